@@ -1,0 +1,111 @@
+package app.adapters;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import activity.HostActivity;
+import app.translate.AndroidUtils;
+import app.translate.AppPreferences;
+import app.translate.SessionTracker;
+import models.ChatMessage;
+
+/**
+ * Handles the six per-row chat buttons. The action code chooses the button and must match the
+ * codes set in ChatViewHolder.
+ */
+public final class ChatItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final ChatAdapter.ChatViewHolder holder;
+
+    public ChatItemClickListener(ChatAdapter.ChatViewHolder chatViewHolder, int action) {
+        this.action = action;
+        this.holder = chatViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String str;
+        // Actions are 0 speak right, 1 speak left, 2 copy left, 3 share left, 4 copy right. Any
+        // other code shares right.
+        switch (this.action) {
+            case 0:
+                ChatAdapter.ChatViewHolder rightSpeakHolder = this.holder;
+                // The tracking call runs before the empty check, so it is counted even when
+                // nothing is spoken.
+                SessionTracker.track();
+                 ChatAdapter adapter = rightSpeakHolder.adapter;
+                 ChatMessage chatModelPO = adapter.messages.get(rightSpeakHolder.e());
+                // A null or empty translation makes the tap do nothing.
+                if (!TextUtils.isEmpty(chatModelPO.translatedText)) {
+                    // The translation is spoken in the opposite side's language. A right-side
+                    // message uses the left language code, and a left-side message uses the right
+                    // one.
+                    if (chatModelPO.isRight) {
+                        str = AppPreferences.getInstance(adapter.context).getLeftLangCode();
+                    } else {
+                        str = AppPreferences.getInstance(adapter.context).getRightLangCode();
+                    }
+                    HostActivity rightSpeakActivity = adapter.context;
+                    String rightSpeakText = chatModelPO.translatedText;
+                    SessionTracker.speak(rightSpeakActivity, rightSpeakText, str);
+                    return;
+                }
+                return;
+            case 1:
+                ChatAdapter.ChatViewHolder leftSpeakHolder = this.holder;
+                // Same steps as action 0. Both speak buttons behave the same.
+                SessionTracker.track();
+                 ChatAdapter leftSpeakAdapter = leftSpeakHolder.adapter;
+                 ChatMessage leftSpeakMessage = leftSpeakAdapter.messages.get(leftSpeakHolder.e());
+                if (!TextUtils.isEmpty(leftSpeakMessage.translatedText)) {
+                    if (leftSpeakMessage.isRight) {
+                        str = AppPreferences.getInstance(leftSpeakAdapter.context).getLeftLangCode();
+                    } else {
+                        str = AppPreferences.getInstance(leftSpeakAdapter.context).getRightLangCode();
+                    }
+                    HostActivity leftSpeakActivity = leftSpeakAdapter.context;
+                    String leftSpeakText = leftSpeakMessage.translatedText;
+                    SessionTracker.speak(leftSpeakActivity, leftSpeakText, str);
+                    return;
+                }
+                return;
+            case 2:
+                ChatAdapter.ChatViewHolder leftCopyHolder = this.holder;
+                // Copy and share act only on a non-empty translation.
+                if (!TextUtils.isEmpty(leftCopyHolder.adapter.messages.get(leftCopyHolder.e()).translatedText)) {
+                    HostActivity leftCopyActivity = leftCopyHolder.adapter.context;
+                    String leftCopyText = leftCopyHolder.adapter.messages.get(leftCopyHolder.e()).translatedText;
+                    AndroidUtils.copyToClipboard(leftCopyActivity, leftCopyText);
+                    return;
+                }
+                return;
+            case 3:
+                ChatAdapter.ChatViewHolder leftShareHolder = this.holder;
+                if (!TextUtils.isEmpty(leftShareHolder.adapter.messages.get(leftShareHolder.e()).translatedText)) {
+                    HostActivity leftShareActivity = leftShareHolder.adapter.context;
+                    String leftShareText = leftShareHolder.adapter.messages.get(leftShareHolder.e()).translatedText;
+                    AndroidUtils.shareText(leftShareActivity, leftShareText);
+                    return;
+                }
+                return;
+            case 4:
+                ChatAdapter.ChatViewHolder rightCopyHolder = this.holder;
+                if (!TextUtils.isEmpty(rightCopyHolder.adapter.messages.get(rightCopyHolder.e()).translatedText)) {
+                    HostActivity rightCopyActivity = rightCopyHolder.adapter.context;
+                    String rightCopyText = rightCopyHolder.adapter.messages.get(rightCopyHolder.e()).translatedText;
+                    AndroidUtils.copyToClipboard(rightCopyActivity, rightCopyText);
+                    return;
+                }
+                return;
+            default:
+                ChatAdapter.ChatViewHolder rightShareHolder = this.holder;
+                if (!TextUtils.isEmpty(rightShareHolder.adapter.messages.get(rightShareHolder.e()).translatedText)) {
+                    HostActivity rightShareActivity = rightShareHolder.adapter.context;
+                    String rightShareText = rightShareHolder.adapter.messages.get(rightShareHolder.e()).translatedText;
+                    AndroidUtils.shareText(rightShareActivity, rightShareText);
+                    return;
+                }
+                return;
+        }
+    }
+}

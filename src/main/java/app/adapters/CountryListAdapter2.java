@@ -1,0 +1,53 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.norrara.translate.language.translator.voicetranslator.R;
+
+import activity.HostActivity;
+import models.CountryItem;
+
+import java.util.ArrayList;
+
+/**
+ * A simple list of country names for a BaseAdapter-backed view.
+ */
+public class CountryListAdapter2 extends BaseAdapter {
+    public HostActivity context;
+    public final ArrayList<CountryItem> countries;
+
+    public CountryListAdapter2(HostActivity context, ArrayList<CountryItem> countryItemArrayList) {
+        this.context = context;
+        this.countries = countryItemArrayList;
+    }
+
+    @Override
+    public int getCount() {
+        return this.countries.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        // A new row is inflated on every call, and the recycled view passed in goes unused.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.select_country_item, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.country_name_txt);
+        // setTextSize(float) takes scaled pixels, so the text is 14sp.
+        textView.setTextSize(14.0f);
+        textView.setText(this.countries.get(position).countryName);
+        return inflate;
+    }
+}

@@ -1,0 +1,63 @@
+package app.fragment.inject;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import app.translate.SessionTracker;
+import com.norrara.translate.language.translator.voicetranslator.R;
+import com.norrara.translate.language.translator.voicetranslator.fragments.ChatFragment;
+
+/**
+ * Reacts to commands from the view model. Only the exact string "clear" is acted on.
+ */
+public class ClearCommandObserver implements Observer {
+    public final ChatFragment fragment;
+
+    @Override
+    public void onChanged(Object obj) {
+        if (((String) obj).equals("clear")) {
+            SessionTracker.track();
+            ChatFragment fragment = this.fragment;
+            // The confirmation dialog is shown only when the chat has at least one message.
+            if (fragment.chatAdapter.getItemCount() >= 1) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
+                // The dialog view is inflated once and reused for every later dialog.
+                if (fragment.dialogView == null) {
+                    fragment.dialogView = LayoutInflater.from(fragment.activity).inflate(R.layout.clear_dialog, null);
+                }
+                // A view can have only one parent, so it is detached from the previous dialog
+                // before being attached to a new one.
+                if (fragment.dialogView.getParent() != null) {
+                    ((ViewGroup) fragment.dialogView.getParent()).removeAllViews();
+                }
+                TextView textView = (TextView) fragment.dialogView.findViewById(R.id.yes_clear_id);
+                TextView textView2 = (TextView) fragment.dialogView.findViewById(R.id.no_btn_id);
+                builder.setView(fragment.dialogView);
+                fragment.dialog = builder.create();
+                textView.setOnClickListener(new ClearDialogClickListener(fragment, 0));
+                textView2.setOnClickListener(new ClearDialogClickListener(fragment, 1));
+                fragment.dialog.setCancelable(true);
+                fragment.dialog.setCanceledOnTouchOutside(false);
+                if (fragment.dialog.getWindow() != null) {
+                    // Color 0 makes the window background transparent, so the layout's own
+                    // background shows.
+                    fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                }
+                fragment.dialog.show();
+            }
+            // Resets the command, so a re-attached observer does not get "clear" again. This runs
+            // even when the chat was empty.
+            this.fragment.viewModel.clear.postValue("null");
+        }
+    }
+
+    public ClearCommandObserver(ChatFragment chatFragment) {
+        this.fragment = chatFragment;
+    }
+
+}

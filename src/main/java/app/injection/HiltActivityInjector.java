@@ -1,0 +1,49 @@
+package app.injection;
+
+import android.content.Context;
+
+import com.norrara.translate.language.translator.voicetranslator.actvities.MyHistoryActivity;
+
+/**
+ * This class is responsible for injecting dependencies into the MyHistoryActivity instance.
+ */
+public class HiltActivityInjector implements b.b_2 {
+
+  /**
+   * Must be a MyHistoryActivity at runtime, because a(Context) casts it and would otherwise throw
+   * ClassCastException.
+   */
+  public final HiltBaseActivity activity;
+
+
+  /**
+   * Constructor for HiltActivityInjector.
+   *
+   * @param activity The activity to which dependencies will be injected.
+   */
+  public HiltActivityInjector(HiltBaseActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Injects dependencies into the activity.
+   *
+   * @param context The context of the activity.
+   */
+  @Override // b.b_2
+  public void a(Context context) {
+    // The flag is raised before injecting, so an injection that throws is never retried.
+    HiltBaseActivity activity = this.activity;
+
+
+    // Check if the activity has already been injected to avoid duplicate injection
+    if (!activity.injected) {
+
+      // Mark the activity as injected
+      activity.injected = true;
+
+      // Get the HistoryInjector and inject dependencies into the MyHistoryActivity
+      ((HistoryInjector) activity.q()).injectHistory((MyHistoryActivity) activity);
+    }
+  }
+}

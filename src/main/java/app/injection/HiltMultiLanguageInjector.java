@@ -1,0 +1,29 @@
+package app.injection;
+
+import android.content.Context;
+
+import com.norrara.translate.language.translator.voicetranslator.actvities.SelectMultiTransLanguagesActivity;
+
+/**
+ * Casts its activity to SelectMultiTransLanguagesActivity, which is the only subclass that works
+ * here.
+ */
+public class HiltMultiLanguageInjector implements b.b_2 {
+  public final HiltMultiLanguageActivity activity;
+
+  public HiltMultiLanguageInjector(HiltMultiLanguageActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override // b.b_2
+  public void a(Context context) {
+    HiltMultiLanguageActivity activity = this.activity;
+    // The flag is raised before injecting, so the injection is never attempted twice.
+    if (!activity.injected) {
+      activity.injected = true;
+
+      ((MultiLanguageInjector) activity.q()).injectMultiLanguage(
+          (SelectMultiTransLanguagesActivity) activity);
+    }
+  }
+}

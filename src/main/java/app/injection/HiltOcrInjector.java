@@ -1,0 +1,28 @@
+package app.injection;
+
+import android.content.Context;
+
+import com.norrara.translate.language.translator.voicetranslator.actvities.MyOCRActivity;
+
+/**
+ * Casts its activity to MyOCRActivity, so any other subclass fails.
+ */
+public class HiltOcrInjector implements b.b_2 {
+  public final HiltOcrActivity activity;
+
+  public HiltOcrInjector(HiltOcrActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override // b.b_2
+  public void a(Context context) {
+    HiltOcrActivity activity = this.activity;
+    // The flag is set before injecting, so a throwing injection is not repeated.
+    if (!activity.injected) {
+      activity.injected = true;
+
+      ((OcrInjector) activity.q()).injectOcr(
+          (MyOCRActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.injection;
+
+import android.content.Context;
+
+import com.norrara.translate.language.translator.voicetranslator.actvities.SplashActivity;
+
+/**
+ * Casts its activity to SplashActivity, so any other subclass would throw.
+ */
+public class HiltSplashInjector implements b.b_2 {
+  public final HiltSplashActivity activity;
+
+  public HiltSplashInjector(HiltSplashActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override // b.b_2
+  public void a(Context context) {
+    HiltSplashActivity activity = this.activity;
+    // The flag is set first, so repeated calls and retries after a throw do nothing.
+    if (!activity.injected) {
+      activity.injected = true;
+
+      ((SplashInjector) activity.q()).injectSplash(
+          (SplashActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.injection;
+
+import android.content.Context;
+
+import com.norrara.translate.language.translator.voicetranslator.actvities.MyMultiTranslatorActivity;
+
+/**
+ * Only MyMultiTranslatorActivity may use this, since a(Context) casts to it.
+ */
+public class HiltTranslatorInjector implements b.b_2 {
+  public final HiltTranslatorActivity activity;
+
+  public HiltTranslatorInjector(HiltTranslatorActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override // b.b_2
+  public void a(Context context) {
+    HiltTranslatorActivity activity = this.activity;
+    // The flag is set first, so later calls and retries after a throw do nothing.
+    if (!activity.injected) {
+      activity.injected = true;
+
+      ((MultiTranslatorInjector) activity.q()).injectMultiTranslator(
+          (MyMultiTranslatorActivity) activity);
+    }
+  }
+}

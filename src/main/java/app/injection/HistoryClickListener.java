@@ -1,0 +1,39 @@
+package app.injection;
+
+import android.view.View;
+
+import ads.InterstitialAdManager;
+
+import com.norrara.translate.language.translator.voicetranslator.actvities.MyHistoryActivity;
+
+public final class HistoryClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MyHistoryActivity activity;
+
+    public HistoryClickListener(MyHistoryActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 shows the interstitial and hands a FavoriteObserver to showAd. Any other mode,
+        // not just 1, only dismisses the dialog.
+        switch (this.mode) {
+            case 0:
+                MyHistoryActivity myHistoryActivity = this.activity;
+                int i = MyHistoryActivity.DEFAULT_INDEX;
+                x4.f_2.e(myHistoryActivity, "this$0");
+                InterstitialAdManager.getInstance().showAd(myHistoryActivity, new FavoriteObserver(myHistoryActivity, 1), true);
+                break;
+            default:
+                MyHistoryActivity myHistoryActivity2 = this.activity;
+                int i2 = MyHistoryActivity.DEFAULT_INDEX;
+                x4.f_2.e(myHistoryActivity2, "this$0");
+                e.p_2 dialog = myHistoryActivity2.dialog;
+                x4.f_2.b(dialog);
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.injection;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Filter;
+
+import com.norrara.translate.language.translator.voicetranslator.actvities.SelectLanguageActivity;
+
+import java.util.Objects;
+
+import app.adapters.FilterableCountryAdapter;
+import app.adapters.FilterableCountryAdapter.CountryFilter;
+import adapters.SelectCountryAdapter;
+import adapters.SelectCountryAdapter.SelectCountryFilter;
+
+/**
+ * Filters the language list on each text change. It uses selectCountryChatAdapter when
+ * isFromChatFragment is set, and selectCountryAdapter otherwise.
+ */
+public final class LanguageSearchWatcher implements TextWatcher {
+    public final SelectLanguageActivity activity;
+
+    public LanguageSearchWatcher(SelectLanguageActivity selectLanguageActivity) {
+        this.activity = selectLanguageActivity;
+    }
+
+    public void afterTextChanged(Editable editable) {
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * Filtering happens here; afterTextChanged and beforeTextChanged are empty.
+     */
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        SelectLanguageActivity selectLanguageActivity = this.activity;
+        Filter filter = null;
+        if (selectLanguageActivity.isFromChatFragment) {
+            FilterableCountryAdapter filterableCountryAdapter = selectLanguageActivity.selectCountryChatAdapter;
+            if (filterableCountryAdapter != null) {
+                Objects.requireNonNull(filterableCountryAdapter);
+                filter = new CountryFilter(filterableCountryAdapter);
+            } else {
+                x4.f_2.j("selectCountryChatAdapter");
+                throw null;
+            }
+        } else {
+            SelectCountryAdapter selectCountryAdapter = selectLanguageActivity.selectCountryAdapter;
+            if (selectCountryAdapter != null) {
+                Objects.requireNonNull(selectCountryAdapter);
+                filter = new SelectCountryFilter(selectCountryAdapter);
+            } else {
+                x4.f_2.j("selectCountryAdapter");
+                throw null;
+            }
+        }
+        // A new filter is built on every change, so no filter object carries over between
+        // keystrokes. A null sequence reaches it as the text "null" through String.valueOf.
+        filter.filter(String.valueOf(charSequence));
+    }
+}

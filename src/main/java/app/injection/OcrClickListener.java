@@ -1,0 +1,41 @@
+package app.injection;
+
+import android.os.Build;
+import android.view.View;
+
+import com.norrara.translate.language.translator.voicetranslator.actvities.MyOCRActivity;
+
+public final class OcrClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MyOCRActivity activity;
+
+    public OcrClickListener(MyOCRActivity myOCRActivity, int i) {
+        this.mode = i;
+        this.activity = myOCRActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both modes dismiss permissionDialog first. Mode 0 then asks for the camera permission;
+        // any other mode finishes the activity.
+        switch (this.mode) {
+            case 0:
+                MyOCRActivity myOCRActivity = this.activity;
+                myOCRActivity.permissionDialog.dismiss();
+                // Below API 23 the request is always made; the rationale check runs only from API
+                // 23 onward.
+                String[] strArr = {"android.permission.CAMERA"};
+                int i2 = a0.a_2.b;
+                // Request the camera permission unless a rationale should be shown first
+                if (Build.VERSION.SDK_INT < 23 || !a0.a_2.c_2.c(myOCRActivity, "android.permission.CAMERA")) {
+                    a0.a_2.c(myOCRActivity, strArr, 11092);
+                }
+                return;
+            default:
+                MyOCRActivity myOCRActivity2 = this.activity;
+                myOCRActivity2.permissionDialog.dismiss();
+                myOCRActivity2.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.translate
+
+import android.util.Log
+import app.roomdb.CountryRepository
+import app.roomdb.CountryTable
+
+suspend fun CountryRepository.checkAndPopulateDb() {
+    // Check if the Country table is initialized
+    val lastId = this.getLastCountryId();
+    // The insert loop runs only when the highest id is below 156. Otherwise the table is left
+    // untouched.
+    if (lastId < 156) {
+        // Insert every language into the database
+        for (languageInfo in LanguageList.getLanguages()) {
+            val countryTable = CountryTable(
+                languageName = languageInfo.languageName,
+                languageCode = languageInfo.languageCode,
+                languageId = languageInfo.languageId,
+                flags = languageInfo.flags,
+                weight =
+                    languageInfo.weight
+            )
+            this.insertFavorite(countryTable)
+        }
+    }
+
+    // Reads the last id again to log the state after any inserts.
+    Log.d("TAG", "checkAndPopulateDb: ${this.getLastCountryId()} ")
+}

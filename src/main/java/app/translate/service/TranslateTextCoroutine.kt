@@ -1,0 +1,45 @@
+package app.translate.service
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import java.net.URLEncoder
+
+/**
+ * Runs the request on the IO dispatcher, then reports to the callback from the caller's context.
+ * Any failure, such as a null body, bad JSON or no "sentences" array, ends in onWordError instead.
+ */
+public suspend fun translateText(sl: String, tl: String, textToTranslate: String, callback: WordListener){
+    val stringBuilder = StringBuilder()
+
+  return try {
+      val serv = "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dj=1"
+      val requrl = serv + "&sl=" + sl
+
+      val requestBuilder: Request = Request.Builder().url(
+          "$requrl&tl=$tl&q=" + URLEncoder.encode(textToTranslate, "UTF-8")
+      ).build()
+
+        withContext(Dispatchers.IO) {
+            val response = OkHttpClient().newCall(requestBuilder).execute()
+            val rt = response.body!!.string()
+
+            val jsonObject = JSONObject(rt)
+
+            // Extract the 'sentences' array
+            val transArray = jsonObject.getJSONArray("sentences")
+
+            // Joins each sentence's "trans" piece in array order, with no separator.
+            for (i in 0 until transArray.length()) {
+                val transString: String = transArray.getJSONObject(i).getString("trans")
+                stringBuilder.append(transString)
+            }
+        }
+
+          callback.onWordFound(stringBuilder.toString());
+    } catch (e: Exception) {
+       callback.onWordError("translate error"+e.message)
+    }
+}

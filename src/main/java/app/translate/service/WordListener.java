@@ -1,0 +1,10 @@
+package app.translate.service;
+
+/**
+ * Two string callbacks, one for a found word and one for an error.
+ */
+public interface WordListener {
+    void onWordFound(String s);
+
+    void onWordError(String s);
+}

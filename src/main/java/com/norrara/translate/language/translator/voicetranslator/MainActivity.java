@@ -1,0 +1,376 @@
+package com.norrara.translate.language.translator.voicetranslator;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norrara.translate.language.translator.voicetranslator.actvities.MyHistoryActivity;
+import com.norrara.translate.language.translator.voicetranslator.viewmodel.ActivityToFragmentViewModel;
+
+import ads.AdCompletionListener;
+import ads.InterstitialAdManager;
+import ads.NativeAdLoader;
+
+import app.coroutines.UpdateInfo;
+import app.coroutines.UpdateManager;
+import app.coroutines.UpdateManagerFactory;
+import app.fragment.inject.OnClearListener;
+import app.translate.AppPreferences;
+import app.translate.SessionTracker;
+
+import checks.NullChecks;
+
+import di.ActivityResultHandler;
+import di.DialogClickListener;
+import di.DialogDismissListener;
+import di.GeneratedActivity;
+import di.MenuItemListener;
+import di.NavigationListener;
+import di.RatingChangeListener;
+import di.ThemeRadioListener;
+
+import navigation.Destination;
+import navigation.NavigationController;
+
+import navsync.NavBarDestinationListener;
+
+import navui.NavItemSelectedListener;
+
+import tasks.PendingResult;
+import tasks.SuccessListener;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Hosts the drawer, the bottom navigation and the nav host. onClick dispatches toolbar icons and
+ * drawer entries by view id.
+ */
+public class MainActivity extends GeneratedActivity implements View.OnClickListener, OnClearListener {
+
+    public DrawerLayout drawerLayout;
+    public ImageView fvrtIcon;
+    public TextView toolbarText;
+    public BottomNavigationView bottomNavigation;
+    public static final int DEFAULT_INDEX = 0;
+    public AppPreferences appPreferences;
+    public NavHostFragment navHostFragment;
+    public NavigationController navController;
+    public AlertDialog exitDialog;
+    public View exitView;
+    public LinearLayout clearButton;
+    public ActivityToFragmentViewModel viewModel;
+    public UpdateManager appUpdateManager;
+
+    @Override
+    public void onBackPressed() {
+
+        // Every back press counts as an interaction, including one that only closes the drawer.
+        SessionTracker.recordInteraction();
+
+        // An open start drawer takes the back press first. Only with the drawer closed does back
+        // reach navigation.
+        if (drawerLayout.m(GravityCompat.START)) {
+            drawerLayout.b(GravityCompat.START);
+        } else {
+
+            Destination currentDestination = NavHostFragment.a_2.a(navHostFragment).getCurrentDestination();
+            assert currentDestination != null;
+            // On the home destination, back shows an exit dialog instead of leaving. Every other
+            // destination goes to the default branch.
+            switch (currentDestination.id) {
+                case R.id.home_nav_id:
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                    // The exit layout is inflated once and reused for every later back press.
+                    if (exitView == null) {
+                        exitView = LayoutInflater.from(MainActivity.this).inflate(R.layout.exit_dialog, null);
+                    }
+                    // The reused view may still sit in an earlier dialog's container. Setting a
+                    // view that still has a parent as content throws IllegalStateException, so it
+                    // is detached first.
+                    if (exitView.getParent() != null) {
+                        ((ViewGroup) exitView.getParent()).removeAllViews();
+                    }
+                    TextView yes_btn = (TextView) exitView.findViewById(R.id.exit_btn_yes);
+                    TextView no_btn = (TextView) exitView.findViewById(R.id.exit__btn_no);
+                    RatingBar ratingBar = (RatingBar) exitView.findViewById(R.id.rating_bar);
+                    builder.b(exitView);
+                    exitDialog = builder.a();
+                    // Both buttons share one listener class and differ only by the int argument.
+                    yes_btn.setOnClickListener(new DialogClickListener(MainActivity.this, 0));
+                    no_btn.setOnClickListener(new DialogClickListener(MainActivity.this, 1));
+                    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(MainActivity.this));
+                    // Back cancels the dialog, but touching outside it does not.
+                    exitDialog.setCancelable(true);
+                    exitDialog.setCanceledOnTouchOutside(false);
+                    // getWindow can return null. The transparent window background leaves only the
+                    // inflated layout drawn.
+                    if(exitDialog.getWindow() !=null)
+                        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    exitDialog.show();
+                    break;
+                    default:
+                        w.b();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        int id = view.getId();
+
+        if (id == R.id.icon_hamburger_icon_id) {
+            SessionTracker.recordInteraction();
+            if (drawerLayout.m(GravityCompat.START)) {
+                drawerLayout.b(GravityCompat.START);
+            } else {
+                // Opening needs a drawer with start gravity. If the layout has none, an
+                // IllegalArgumentException is thrown instead of nothing happening.
+                View drawerView = drawerLayout.e(GravityCompat.START);
+                if (drawerView == null) {
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(GravityCompat.START));
+                }
+                drawerLayout.q(drawerView, true);
+            }
+        }else if (id == R.id.icon_fvrt_id) {
+            // History opens only after the interstitial flow reports completion. The action
+            // counter is reset to 0 only when isDismissed is true.
+            InterstitialAdManager.getInstance().showAd(MainActivity.this, new AdCompletionListener() {
+                @Override
+                public void onAdCompleted(boolean isDismissed) {
+                    if (isDismissed) {
+                        appPreferences.setUserActionCounter(0);
+                    }
+                    startActivity(new Intent(MainActivity.this, MyHistoryActivity.class));
+                }
+            }, true);
+        } else if (id == R.id.privacy_btn_set_id) {
+            closeDrawer();
+            // Any failure to open the privacy page is swallowed, and the user sees nothing.
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-policies.example/privacy-policy.html")));
+            } catch (ActivityNotFoundException e) {
+                Log.d("TAG", "openPrivacyPolicy: ");
+            } catch (Exception ignored) {
+
+            }
+        } else if (id == R.id.rate_us_btn_set_id) {
+            closeDrawer();
+            rateApp();
+        } else if (id == R.id.share_btn_set_id) {
+            closeDrawer();
+            String link = " http://play.google.com/store/apps/details?id=" + getPackageName();
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+            share.putExtra(Intent.EXTRA_TEXT, link);
+            try {
+                startActivity(Intent.createChooser(share, "Share via"));
+            } catch (Exception ignored) {
+            }
+        } else if (id == R.id.more_app_btn_set_id) {
+            closeDrawer();
+            // The store app scheme is tried first. If no app handles it, the web page is opened
+            // instead.
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + getString(R.string.account_name))));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(R.string.account_name))));
+            }
+        }else if (id == R.id.history_btn_set_id) {
+            closeDrawer();
+            startActivity(new Intent(this, MyHistoryActivity.class));
+        } else if (id == R.id.theme_btn_set_id) {
+            closeDrawer();
+            // Opening the theme dialog counts as one user action.
+            appPreferences.setUserActionCounter(appPreferences.getUserActionCounter() + 1);
+            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+            View bottomSheetDialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.theme_dialog, null);
+            AlertDialog themeDialog = builder.a();
+            themeDialog.r.h = bottomSheetDialogView;
+            themeDialog.r.i = 0;
+            themeDialog.r.n = false;
+            RadioButton lightTheme = (RadioButton) bottomSheetDialogView.findViewById(R.id.light_radio);
+            RadioButton darkTheme = (RadioButton) bottomSheetDialogView.findViewById(R.id.dark_radio);
+            RadioButton systemDefault = (RadioButton) bottomSheetDialogView.findViewById(R.id.system_default);
+            RadioGroup themeRadioGroup = (RadioGroup) bottomSheetDialogView.findViewById(R.id.radio_group);
+            ImageView closeIcon = (ImageView) bottomSheetDialogView.findViewById(R.id.close_bottom_sheet_icon_id);
+            // Stored theme 0 checks system default, 1 checks light, and any other value checks
+            // dark.
+            if (appPreferences.getAppTheme() == 0) {
+                systemDefault.setChecked(true);
+            } else if (appPreferences.getAppTheme() == 1) {
+                lightTheme.setChecked(true);
+            } else {
+                darkTheme.setChecked(true);
+            }
+            closeIcon.setOnClickListener(new DialogDismissListener(MainActivity.this, themeDialog));
+            themeRadioGroup.setOnCheckedChangeListener(new ThemeRadioListener(MainActivity.this, themeDialog));
+            themeDialog.setCancelable(true);
+            themeDialog.setCanceledOnTouchOutside(false);
+
+            if(themeDialog.getWindow() !=null)
+                themeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            themeDialog.show();
+        } else if (id == R.id.clear_btn_id) {
+            // Fragments observing the shared view model's clear-history data receive the "clear"
+            // request.
+            viewModel.getClearHistoryLiveData().j("clear");
+
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        toolbarText = findViewById(R.id.toolbar_txt_id);
+        drawerLayout = findViewById(R.id.drawer_layout_id);
+        bottomNavigation = findViewById(R.id.bottom_nav_id);
+        clearButton = findViewById(R.id.clear_btn_id);
+        fvrtIcon = findViewById(R.id.icon_fvrt_id);
+        findViewById(R.id.more_app_btn_set_id).setOnClickListener(this);
+        findViewById(R.id.rate_us_btn_set_id).setOnClickListener(this);
+        findViewById(R.id.share_btn_set_id).setOnClickListener(this);
+        findViewById(R.id.privacy_btn_set_id).setOnClickListener(this);
+        findViewById(R.id.icon_hamburger_icon_id).setOnClickListener(this);
+        findViewById(R.id.theme_btn_set_id).setOnClickListener(this);
+        findViewById(R.id.icon_fvrt_id).setOnClickListener(this);
+        findViewById(R.id.history_btn_set_id).setOnClickListener(this);
+        clearButton.setOnClickListener(this);
+
+        // The native ad loads only when enabled for this screen. Otherwise the container is hidden
+        // only when the disappear flag is set, and stays visible but empty if not.
+        if (appPreferences.getIsNativeAdShowMain()) {
+            NativeAdLoader nativeAdLoader = new NativeAdLoader();
+            FrameLayout containerFrameLayout = findViewById(R.id.native_ad_container_id);
+            nativeAdLoader.loadNativeAd(this, containerFrameLayout);
+        } else if(appPreferences.isNativeAdDisappear()){
+            findViewById(R.id.native_ad_container_id).setVisibility(View.GONE);
+        }
+
+        navHostFragment = (NavHostFragment) Q().F(R.id.nav_host_fragment);
+
+        // Without a nav host fragment, all navigation wiring below is skipped.
+        if (navHostFragment != null) {
+            NavigationController navController = navHostFragment.m0;
+            if (navController == null) {
+                throw new IllegalStateException("NavController is not available before onCreate()".toString());
+            }
+            this.navController = navController;
+
+            NullChecks.checkNotNullParameter(bottomNavigation, "navigationBarView");
+            NullChecks.checkNotNullParameter(navController, "navController");
+            // A bottom navigation view keeps one item-selected listener, so the later
+            // MenuItemListener call replaces this one.
+            bottomNavigation.setOnItemSelectedListener(new NavItemSelectedListener(navController));
+            // A weak reference keeps the destination listener from holding the navigation view
+            // alive.
+            WeakReference weakReference = new WeakReference(bottomNavigation);
+            navController.addDestinationListener(new NavBarDestinationListener(weakReference, navController));
+
+            navController.addDestinationListener(new NavigationListener(this));
+            try {
+                bottomNavigation.setOnItemSelectedListener(new MenuItemListener(this));
+            } catch (Exception ignored) {
+            }
+
+        }
+        // The view model is scoped to this activity, so fragments in it can share the same
+        // instance.
+        viewModel = new ViewModelProvider(this).get(ActivityToFragmentViewModel.class);
+
+        // A failure here is only logged and leaves appUpdateManager null. onResume's catch then
+        // absorbs the resulting exception.
+        try {
+            // In-App Update
+            appUpdateManager = UpdateManagerFactory.create(getApplicationContext());
+            PendingResult<UpdateInfo> appUpdateInfoTask = appUpdateManager.getUpdateInfo();
+            appUpdateInfoTask.addSuccessListener(new ActivityResultHandler(MainActivity.this));
+        } catch (Exception e) {
+            Log.d("TAG", "checkForUpdate: ");
+        }
+    }
+
+    /**
+     * true hides the clear button; false shows it.
+     */
+    @Override
+    public void onResult(boolean bool) {
+        if (bool) {
+            clearButton.setVisibility(View.GONE);
+        } else {
+            clearButton.setVisibility(View.VISIBLE);
+
+        }
+    }
+
+    /**
+     * Does nothing when the drawer is already closed.
+     */
+    public void closeDrawer() {
+        if (drawerLayout.m(GravityCompat.START)) {
+            drawerLayout.b(GravityCompat.START);
+        }
+    }
+
+    public final void rateApp() {
+        String appPackageName = getPackageName();
+        try {
+            // The store app scheme is tried first, with the web page as fallback when no app
+            // handles it.
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // appUpdateManager is null here if setup in onCreate failed. The surrounding catch covers
+        // that case.
+        try {
+            appUpdateManager.getUpdateInfo().addSuccessListener(new SuccessListener<UpdateInfo>() {
+                @Override
+                public void onSuccess(UpdateInfo appUpdateInfo) {
+                    if (appUpdateInfo.updateAvailability == 3) {
+                        // If an in-app update is already running, resume the update.
+                        try {
+                            // 1122 is the request code that results from this update flow come
+                            // back with.
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, 1122);
+                        } catch (IntentSender.SendIntentException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            Log.d("TAG", "onResume: ");
+        }
+    }
+}

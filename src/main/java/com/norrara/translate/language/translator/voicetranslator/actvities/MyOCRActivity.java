@@ -1,0 +1,586 @@
+package com.norrara.translate.language.translator.voicetranslator.actvities;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
+import com.norrara.translate.language.translator.voicetranslator.R;
+import com.norrara.translate.language.translator.voicetranslator.ocr.CameraSourcePreview;
+import com.norrara.translate.language.translator.voicetranslator.ocr.GraphicOverlay;
+import com.norrara.translate.language.translator.voicetranslator.ocr.TextGraphic;
+import com.norrara.translate.language.translator.voicetranslator.ocr.TextGraphicFactory;
+
+import ads.AdCompletionListener;
+import ads.InterstitialAdManager;
+import ads.NativeAdLoader;
+import camera.CameraSource;
+import app.injection.HiltOcrActivity;
+import app.injection.OcrClickListener;
+import app.translate.AndroidUtils;
+import app.translate.AppPreferences;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * Live OCR screen, or a launcher for the gallery or camera, chosen by the "hintForOperation"
+ * extra. Every path returns with result code 0 (RESULT_CANCELED), and the "String" extra carries
+ * the text or an image URI. A "code" extra of 110, 111 or 112 marks select-all, picked image or
+ * captured photo; a tapped block has no "code".
+ */
+public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListener {
+
+    public GestureDetector gestureDetector;
+    public ScaleGestureDetector scaleDetector;
+    public CameraSourcePreview preview;
+    public GraphicOverlay<TextGraphic> graphicOverlay;
+    public int operationMode;
+    public CameraSource cameraSource;
+    public Uri photoUri;
+    @Inject
+    public AppPreferences appPreferences;
+
+    public AlertDialog permissionDialog;
+    public View dialogView;
+
+    @SuppressLint("InlinedApi")
+    public final void startCamera(boolean autofocus, boolean useFlash) {
+        Context context = getApplicationContext();
+
+        TextRecognizer textRecognizer = new TextRecognizer.Builder(context).build();
+        TextGraphicFactory textGraphicFactory = new TextGraphicFactory(graphicOverlay);
+        textRecognizer.setProcessor(textGraphicFactory);
+
+        // When dependencies are missing the camera source is still built, but the recognizer
+        // produces no text blocks until they become available.
+        boolean isAvailable = textRecognizer.isOperational();
+        if (!isAvailable) {
+            Log.w("TAG", "Detector dependencies are not yet available.");
+            IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
+            // With a null receiver nothing is registered. The call only returns the sticky
+            // low-storage broadcast, which is non-null while storage is low.
+            boolean lowStorage = registerReceiver(null, lowstorageFilter) != null;
+            if (lowStorage) {
+                AndroidUtils.showToast(this, "Low storage");
+            }
+        }
+        Context context1 = getApplicationContext();
+        CameraSource cameraSource = new CameraSource(null);
+        if (context1 == null) {
+            throw new IllegalArgumentException("No context supplied.");
+        } else {
+            cameraSource.context = context1;
+            cameraSource.facing = 0;
+            cameraSource.requestedWidth = 1280;
+            cameraSource.requestedHeight = 1024;
+            cameraSource.requestedFps = 2.0F;
+            String focusMode = null;
+            // "torch" and "continuous-picture" are the Camera.Parameters flash and focus mode
+            // strings. null means no mode is requested.
+            String flashMode = useFlash ? "torch" : null;
+            if (autofocus) {
+                focusMode = "continuous-picture";
+            }
+
+            cameraSource.flashMode = flashMode;
+            cameraSource.focusMode = focusMode;
+            // ProcessorBinder is an inner class bound to this source. It feeds frames to the
+            // recognizer, whose processor draws into graphicOverlay.
+            cameraSource.processorBinder = cameraSource.new ProcessorBinder(textRecognizer);
+            this.cameraSource = cameraSource;
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ocractivity);
+        TextView myToolbarText = findViewById(R.id.toolbar_txt_id);
+        findViewById(R.id.icon_back_press_id).setOnClickListener(this);
+
+        boolean isConversationNative = AppPreferences.sharedPreferences.getBoolean("getIsNativeAdShowMultiOcr11", false);
+
+        if (isConversationNative) {
+            new NativeAdLoader().loadNativeAd(this, findViewById(R.id.native_ad_container_id));
+        } else {
+            boolean isNativeAdDisappear = appPreferences.isNativeAdDisappear();
+            if (isNativeAdDisappear) {
+                findViewById(R.id.native_ad_container_id).setVisibility(View.GONE);
+            }
+        }
+        preview = findViewById(R.id.preview);
+        graphicOverlay = findViewById(R.id.graphicOverlay);
+        boolean autoFocus = getIntent().getBooleanExtra("AutoFocus", false);
+        boolean useFlash = getIntent().getBooleanExtra("UseFlash", false);
+        // Without camera permission no source is built. onRequestPermissionsResult builds it later
+        // from the same intent extras.
+        int rc = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        if (rc == PackageManager.PERMISSION_GRANTED) {
+            startCamera(autoFocus, useFlash);
+        } else {
+            showPermissionDialog();
+        }
+
+        gestureDetector = new GestureDetector(this, new TapListener());
+        scaleDetector = new ScaleGestureDetector(this, new ZoomListener());
+        // 1 picks from the gallery and 3 captures a photo. Any other value leaves operationMode at
+        // 0; the result callback then ignores results and the screen stays a live preview.
+        int getOperation = getIntent().getIntExtra("hintForOperation", 0);
+        switch (getOperation) {
+            case 1:
+                this.operationMode = 1;
+                try {
+                    Intent getMedia = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    resultLauncher.launch(getMedia);
+                } catch (Exception ignored) {
+
+                }
+                break;
+            case 3:
+                this.operationMode = 3;
+                try {
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    // The fixed name means each capture overwrites the previous file in
+                    // files/Images.
+                    Uri photoUri = createPhotoUri("abc.jpg");
+                    this.photoUri = photoUri;
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                    // The capture intent is only launched when a camera app can handle it;
+                    // otherwise the live preview stays.
+                    if (intent.resolveActivity(getPackageManager()) != null) {
+                        resultLauncher.launch(intent);
+                    }
+                } catch (Exception ignored) {
+
+                }
+
+                break;
+        }
+    }
+
+    /**
+     * Registered in a field initializer, because registerForActivityResult must be called before
+     * the activity reaches STARTED.
+     */
+    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
+                @Override
+                public void onActivityResult(ActivityResult result) {
+                    Uri uri;
+
+                    if (operationMode == 1) {
+                        if (result.getResultCode() == RESULT_OK) {
+                            uri = result.getData().getData();
+
+                            Intent intent = new Intent();
+                            intent.putExtra("code", 111);
+                            intent.putExtra("String", uri.toString());
+                            setResult(0, intent);
+                            finish();
+                        }
+
+                    } else if (operationMode == 3) {
+                        if (result.getResultCode() == RESULT_OK) {
+                            // photoUri stays null if creating the URI failed; the result is then
+                            // dropped.
+                            if (photoUri != null)
+                                uri = photoUri;
+                            else return;
+
+                            Intent intent = new Intent();
+                            intent.putExtra("code", 112);
+                            intent.putExtra("String", uri.toString());
+                            setResult(0, intent);
+                            finish();
+                        }
+
+                    }
+
+
+                }
+            });
+
+
+    public class TapListener extends GestureDetector.SimpleOnGestureListener {
+        public TapListener() {
+        }
+
+
+        @Override
+        public boolean onSingleTapConfirmed(MotionEvent e) {
+            MyOCRActivity selectableTextRecognizer = MyOCRActivity.this;
+            float xNew = e.getRawX();
+            float yNew = e.getRawY();
+            GraphicOverlay<TextGraphic> graphicOverlay = selectableTextRecognizer.graphicOverlay;
+            TextGraphic firstGraphic = graphicOverlay.getGraphicAtLocation(xNew, yNew);
+            TextBlock text = null;
+
+            String data = "text data is null";
+            if (firstGraphic != null) {
+                text = firstGraphic.text;
+                if (text != null && text.getValue() != null) {
+
+
+                    Intent intent = new Intent();
+                    intent.putExtra("String", text.getValue());
+                    selectableTextRecognizer.setResult(0, intent);
+                    selectableTextRecognizer.finish();
+                } else {
+                    Log.d("TAG", data);
+                }
+                }
+                 else {
+                    data = "no text detected";
+                    Log.d("TAG", data);
+                }
+
+            // A tap is consumed whenever a block was hit and had a TextBlock, even if its value
+            // was null.
+            return text != null ? true : super.onSingleTapConfirmed(e);
+        }
+    }
+
+    public class ZoomListener implements ScaleGestureDetector.OnScaleGestureListener {
+        public ZoomListener() {
+        }
+
+        @Override
+        public boolean onScaleBegin(ScaleGestureDetector detector) {
+            // Returning true is required for the detector to keep reporting this gesture through
+            // onScaleEnd.
+            return true;
+        }
+
+        @Override
+        public boolean onScale(ScaleGestureDetector detector) {
+            // Returning false keeps the detector's previous span, so the scale factor read in
+            // onScaleEnd is measured from the last accepted event, here the start of the gesture.
+            return false;
+        }
+
+        @Override
+        public void onScaleEnd(ScaleGestureDetector detector) {
+            CameraSource source = cameraSource;
+            float zoom = detector.getScaleFactor();
+            // Throws NullPointerException when no camera source exists, for example when
+            // permission was never granted or startup failed. This call sits outside the try.
+            Objects.requireNonNull(source);
+            try {
+                // onDestroy and startCameraSource call stop() while holding this same lock, so the
+                // camera cannot be stopped between the null check and setParameters.
+                Object object = source.lock;
+                synchronized (object) {
+                    Camera camera = source.camera;
+                    if (camera != null) {
+                        String data;
+                        Camera.Parameters parameters = source.camera.getParameters();
+                        if (!parameters.isZoomSupported()) {
+
+                            data = "Zoom is not supported on this device";
+                            Log.w("OpenCameraSource", data);
+                        } else {
+                            int maxZoom = parameters.getMaxZoom();
+                            // The +1 gives a base of at least 1 even at zoom 0, so zooming out can
+                            // still multiply it; the -1 after rounding turns it back into a zoom
+                            // index.
+                            int currentZoom = parameters.getZoom() + 1;
+
+                            // Zooming in steps by a tenth of the maximum zoom (integer division)
+                            if (zoom > 1.0F) {
+                                // The step is maxZoom / 10 with integer division. For example,
+                                // maxZoom 30, zoom 5 (currentZoom 6) and scale 1.2 give 1.2 * 3 +
+                                // 6 = 9.6, then round to 10, minus 1 = 9. Below maxZoom 10 the
+                                // step is 0 and a pinch-out leaves the zoom unchanged.
+                                float newZoom = zoom * (maxZoom / 10) + currentZoom;
+
+
+                                // Camera.Parameters.setZoom only accepts 0..getMaxZoom(), so the
+                                // result is clamped to that range.
+                                int temp = Math.round(newZoom) - 1;
+                                if (temp < 0) {
+                                    temp = 0;
+                                } else if (temp > maxZoom) {
+                                    temp = maxZoom;
+                                }
+
+                                parameters.setZoom(temp);
+                            } else {
+                                // Zooming out scales the current level. For example, currentZoom 6
+                                // and scale 0.5 give 3.0, then 3 - 1 = 2. At zoom 0 (currentZoom
+                                // 1) and scale 0.8 it gives round(0.8) - 1 = 0.
+                                float newZoom = zoom * currentZoom;
+
+                                int temp = Math.round(newZoom) - 1;
+                                if (temp < 0) {
+                                    temp = 0;
+                                } else if (temp > maxZoom) {
+                                    temp = maxZoom;
+                                }
+
+                                parameters.setZoom(temp);
+                            }
+
+                            source.camera.setParameters(parameters);
+                        }
+                    }
+                }
+            } catch (Exception ignored) {
+
+            }
+
+
+        }
+    }
+
+    public final void showPermissionDialog() {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        if (dialogView == null) {
+            dialogView =
+                    LayoutInflater.from(this)
+                            .inflate(R.layout.grant_permission_dialog, null);
+        }
+        // dialogView is reused across calls, so it must be detached from its previous dialog
+        // before setView. A view that already has a parent cannot be added again.
+        if (dialogView.getParent() != null) {
+            ((ViewGroup) dialogView.getParent()).removeAllViews();
+        }
+
+        TextView yNo = dialogView.findViewById(R.id.yes_clear_id);
+        TextView cancel = dialogView.findViewById(R.id.no_btn_id);
+        alertDialog.setView(dialogView);
+
+        permissionDialog = alertDialog.create();
+        yNo.setOnClickListener(new OcrClickListener(this, 0));
+        cancel.setOnClickListener(new OcrClickListener(this, 1));
+
+        permissionDialog.setCancelable(true);
+        // The dialog can be dismissed with back, but not by tapping outside it.
+        permissionDialog.setCanceledOnTouchOutside(false);
+        Window window = permissionDialog.getWindow();
+        if (window != null) {
+            // A transparent window lets the layout's own background show.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        permissionDialog.show();
+    }
+
+    public final Uri createPhotoUri(String str) {
+        File parentFile = new File(getFilesDir(), "Images");
+        if (!parentFile.exists()) {
+            parentFile.mkdirs();
+        }
+        File file = new File(parentFile, str);
+        return FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+    }
+
+    public final void startCameraSource() {
+        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
+        // The error dialog is shown, but startup still continues afterwards.
+        if (code != ConnectionResult.SUCCESS) {
+            // 9001 is the request code of the Play services error dialog
+            Dialog dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, 9001);
+            dlg.show();
+        }
+        if (cameraSource != null) {
+            try {
+                CameraSourcePreview preview = this.preview;
+
+                GraphicOverlay<TextGraphic> overlay = this.graphicOverlay;
+                // The overlay and the source must be set on the preview before startCameraSource()
+                // uses them.
+                preview.graphicOverlay = overlay;
+                CameraSource source = cameraSource;
+                preview.cameraSource = source;
+                preview.startRequested = true;
+                preview.startCameraSource();
+            } catch (IOException e) {
+                Log.e("TAG", "Unable to start camera source.", e);
+                // On failure the source is stopped and released, and the field is nulled so later
+                // resumes skip startup.
+                CameraSource d = cameraSource;
+                synchronized (d.lock) {
+                    d.stop();
+                    d.processorBinder.release();
+                }
+                cameraSource = null;
+            }
+        }
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+        // 11092 is the camera permission request code
+        if (requestCode != 11092) {
+
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
+        // An empty grantResults means the request was interrupted; it is handled as a denial.
+        if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean b1 = getIntent().getBooleanExtra("AutoFocus", false);
+            boolean b2 = getIntent().getBooleanExtra("UseFlash", false);
+            startCamera(b1, b2);
+        } else {
+            showPermissionDialog();
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            startCameraSource();
+        } catch (Exception ignored) {
+
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            if (preview != null) {
+                if (preview.cameraSource != null) {
+                    // onPause only stops the source; onResume restarts it and onDestroy releases
+                    // it.
+                    preview.cameraSource.stop();
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (preview != null) {
+            if (preview.cameraSource != null) {
+                CameraSource source = preview.cameraSource;
+
+                if (source != null) {
+                    synchronized (source.lock) {
+                        source.stop();
+                        source.processorBinder.release();
+                    }
+
+                    preview.cameraSource = null;
+                }
+            }
+        }
+    }
+
+    public void selectAll(View view) {
+        TextBlock text;
+        Set<TextGraphic> graphicSet;
+        graphicSet = graphicOverlay.getGraphic();
+
+        if (graphicSet != null && graphicSet.size() > 0) {
+            // Arrays.sort uses TextGraphic's natural ordering, which sets the line order of the
+            // joined text.
+            TextGraphic[] graphicArray = graphicSet.toArray(new TextGraphic[graphicSet.size()]);
+            Arrays.sort(graphicArray);
+            StringBuilder stringBuilder = new StringBuilder();
+            for (TextGraphic textGraphic : graphicArray) {
+                text = textGraphic.text;
+                if (text != null && text.getValue() != null) {
+                    // A newline is added only between blocks, never before the first one.
+                    if (!(stringBuilder.toString().equals(""))) {
+                        stringBuilder.append("\n");
+                    }
+                    stringBuilder.append(text.getValue());
+                } else {
+                    Log.d("TAG", "text data is null");
+                }
+            }
+            // Nothing is returned when every block had a null value.
+            if (stringBuilder.length() != 0) {
+                // The result is delivered after the ad whether it showed or not; the counter is
+                // reset only when it showed.
+                InterstitialAdManager.getInstance().showAd(this, new AdCompletionListener() {
+                    @Override
+                    public void onComplete(boolean completed) {
+                        if (completed) {
+                            appPreferences.setUserActionCounter(0);
+                        }
+
+                        Intent intent = new Intent();
+                        intent.putExtra("code", 110);
+                        intent.putExtra("String", stringBuilder.toString());
+                        setResult(0, intent);
+                        finish();
+                    }
+                }, true);
+            }
+        } else {
+            Log.d("TAG", "no text detected");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        AppPreferences appPreferences = this.appPreferences;
+        int i = appPreferences.getUserActionCounter();
+        // super.onBackPressed() is not called here; the press is counted and then passed to
+        // BackPressTracker.track().
+        appPreferences.setUserActionCounter(i + 1);
+        BackPressTracker.track();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.icon_back_press_id) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        // Both detectors are run before the results are combined, so short-circuit evaluation
+        // cannot skip the tap detector.
+        boolean b = scaleDetector.onTouchEvent(e);
+        boolean c = gestureDetector.onTouchEvent(e);
+        return b || c || super.onTouchEvent(e);
+    }
+}

@@ -1,0 +1,21 @@
+package di;
+
+import android.view.View;
+
+import com.norrara.translate.language.translator.voicetranslator.MainActivity;
+
+/**
+ * Closes the given dialog when clicked; nothing else happens.
+ */
+public class DialogDismissListener implements View.OnClickListener {
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public DialogDismissListener(MainActivity activity, androidx.appcompat.app.b_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

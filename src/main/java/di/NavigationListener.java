@@ -1,0 +1,42 @@
+package di;
+
+import android.os.Bundle;
+
+import com.norrara.translate.language.translator.voicetranslator.MainActivity;
+import com.norrara.translate.language.translator.voicetranslator.R;
+
+/**
+ * Updates the header, action view, toolbar title and action counter on every destination change.
+ */
+public final class NavigationListener implements f1.h_2.b_2 {
+    public final MainActivity activity;
+
+    public NavigationListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(f1.h_2 controller, f1.o_2 destination, Bundle bundle) {
+        // Both views are hidden first (8 is View.GONE), so only the home case shows the header
+        // again.
+        this.activity.homeHeaderView.setVisibility(8);
+        this.activity.actionView.setVisibility(8);
+        // Chat, camera, dictionary and home each add one to the counter; other destinations leave
+        // it unchanged.
+        if (destination.w == R.id.chat_nav_id) {
+            this.activity.actionView.setVisibility(8);
+            this.activity.prefHelper.setUserActionCounter(this.activity.prefHelper.getUserActionCounter() + 1);
+        } else if (destination.w != R.id.camera_nav_id && destination.w != R.id.dictionary_nav_id) {
+            if (destination.w == R.id.home_nav_id) {
+                // 0 is View.VISIBLE.
+                this.activity.homeHeaderView.setVisibility(0);
+                this.activity.prefHelper.setUserActionCounter(this.activity.prefHelper.getUserActionCounter() + 1);
+            }
+        } else {
+            this.activity.prefHelper.setUserActionCounter(this.activity.prefHelper.getUserActionCounter() + 1);
+        }
+        // The title is set for every destination, including those that leave the counter
+        // unchanged.
+        this.activity.toolbarTitle.setText(destination.s);
+    }
+}

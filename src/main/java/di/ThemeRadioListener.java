@@ -1,0 +1,37 @@
+package di;
+
+import android.widget.RadioGroup;
+
+import com.norrara.translate.language.translator.voicetranslator.MainActivity;
+import com.norrara.translate.language.translator.voicetranslator.R;
+
+/**
+ * Saves the chosen theme and applies it; the dialog closes only for the three known ids.
+ */
+public class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final MainActivity activity;
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public ThemeRadioListener(MainActivity activity, androidx.appcompat.app.b_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // The stored value and the value applied differ for system default: 2→2, 1→1, but 0→-1.
+        if (checkedId == R.id.dark_radio) {
+            dialog.dismiss();
+            activity.prefHelper.setAppTheme(2);
+            e.j_2.y(2);
+        } else if (checkedId == R.id.light_radio) {
+            dialog.dismiss();
+            activity.prefHelper.setAppTheme(1);
+            e.j_2.y(1);
+        } else if (checkedId == R.id.system_default) {
+            dialog.dismiss();
+            activity.prefHelper.setAppTheme(0);
+            e.j_2.y(-1);
+        }
+    }
+}

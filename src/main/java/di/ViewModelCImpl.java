@@ -1,0 +1,105 @@
+package di;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.k0_2;
+
+import com.norrara.translate.language.translator.voicetranslator.roomdb.RoomDBViewModel;
+import com.norrara.translate.language.translator.voicetranslator.viewmodel.ActivityToFragmentViewModel;
+import com.norrara.translate.language.translator.voicetranslator.viewmodel.DictionaryViewModel;
+import com.norrara.translate.language.translator.voicetranslator.viewmodel.PopulateDBViewModel;
+import com.norrara.translate.language.translator.voicetranslator.viewmodel.SelectLanguageViewModel;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * One per view model request; holds a provider for each of the five view models.
+ */
+public final class ViewModelCImpl extends ViewModelComponentBase {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ViewModelCImpl viewModelCImpl = this;
+
+    public g9.a_2<ActivityToFragmentViewModel> activityToFragmentViewModelProvider;
+
+    public g9.a_2<DictionaryViewModel> dictionaryViewModelProvider;
+
+    public g9.a_2<PopulateDBViewModel> populateDBViewModelProvider;
+
+    public g9.a_2<RoomDBViewModel> roomDBViewModelProvider;
+
+    public g9.a_2<SelectLanguageViewModel> selectLanguageViewModelProvider;
+
+    public ViewModelCImpl(
+            SingletonCImpl singletonCImpl,
+            ActivityRetainedCImpl activityRetainedCImpl,
+            d0_2 savedStateHandleParam,
+            x8.c_2 viewModelLifecycleParam,
+            AccessMarker marker) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+
+        // These providers are not wrapped, so each get() builds a new view model.
+        this.activityToFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+        this.dictionaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+        this.populateDBViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+        this.roomDBViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+        // Ids 0–4 must match the cases in SwitchingProvider.get().
+        this.selectLanguageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Map<String, g9.a_2<k0_2>> a() {
+        // Sized for five entries; the keys must equal the names listed in ActivityCImpl.a().
+        androidx.lifecycle.v_2 mapBuilder = new androidx.lifecycle.v_2(5);
+        ((Map) mapBuilder.a).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.ActivityToFragmentViewModel", activityToFragmentViewModelProvider);
+        ((Map) mapBuilder.a).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.DictionaryViewModel", dictionaryViewModelProvider);
+        ((Map) mapBuilder.a).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.PopulateDBViewModel", populateDBViewModelProvider);
+        ((Map) mapBuilder.a).put("com.norrara.translate.language.translator.voicetranslator.roomdb.RoomDBViewModel", roomDBViewModelProvider);
+        ((Map) mapBuilder.a).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.SelectLanguageViewModel", selectLanguageViewModelProvider);
+        // An empty map returns the shared empty map; otherwise callers get a read-only view and
+        // cannot add or replace providers.
+        return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+    }
+
+    /**
+     * Shared provider for all five view models, chosen by id.
+     */
+    public static final class SwitchingProvider<T> implements g9.a_2<T> {
+        public final SingletonCImpl singletonCImpl;
+
+        public final int id;
+
+        public SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+            this.singletonCImpl = singletonCImpl;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            switch (id) {
+
+                case 0:
+                    return (T) new ActivityToFragmentViewModel();
+                case 1:
+                    return (T) new DictionaryViewModel();
+                case 2:
+
+                    // Ids 2 and 3 each get a new repository, so these two view models never share
+                    // one.
+                    return (T) new PopulateDBViewModel(SingletonCImpl.provideAppDao(singletonCImpl));
+                case 3:
+                    return (T) new RoomDBViewModel(SingletonCImpl.provideAppDao(singletonCImpl));
+                case 4:
+                    return (T) new SelectLanguageViewModel();
+                default:
+                    // Reached only for an id outside 0–4, and only when get() runs.
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package flags;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Wraps a binder that has no local FlagProvider. asBinder hands the binder back unchanged.
+ */
+public final class FlagProviderProxy implements FlagProvider, IInterface {
+
+    public final IBinder remote;
+
+    public FlagProviderProxy(IBinder iBinder) {
+        this.remote = iBinder;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this.remote;
+    }
+}

@@ -1,0 +1,25 @@
+package flags;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class FlagProviderStub extends c5.a_2 implements FlagProvider {
+    public FlagProviderStub() {
+        super("com.google.android.gms.flags.IFlagProvider");
+    }
+
+    /**
+     * Returns null for a null binder and the local object when the binder is in-process. Otherwise
+     * it returns a proxy over the binder.
+     */
+    public static FlagProvider asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.flags.IFlagProvider");
+        if (queryLocalInterface instanceof FlagProvider) {
+            return (FlagProvider) queryLocalInterface;
+        }
+        return new FlagProviderProxy(iBinder);
+    }
+}

@@ -1,0 +1,47 @@
+package platform;
+
+import java.lang.reflect.Field;
+
+import u9.b_2;
+import u9.c_2;
+
+public class PlatformFactory extends o9.a_2 {
+    @Override
+    public c_2 b() {
+        // an unknown SDK version counts as Nougat or newer
+        boolean isNougatOrNewer = SdkVersion.sdkInt == null
+                || SdkVersion.sdkInt >= 24;
+
+        return isNougatOrNewer ? new v9.a_2() : new b_2();
+    }
+
+    public static final class SdkVersion {
+        /**
+         * Read once, when the class is initialized.
+         */
+        public static final Integer sdkInt = getSdkVersion();
+
+        private static Integer getSdkVersion() {
+            Integer sdkVersion = null;
+
+            try {
+                // Looked up by reflection so this class also loads where android.os.Build is
+                // absent. Any failure leaves the result null.
+                Class<?> buildClass = Class
+                        .forName("android.os.Build$VERSION");
+
+                Field field = buildClass.getField("SDK_INT");
+                Object fieldValue = field.get(null);
+
+                if (fieldValue instanceof Integer) {
+                    sdkVersion = (Integer) fieldValue;
+                }
+            } catch (Throwable e) {
+                // Do nothing
+            }
+
+            // Non-positive values are treated as unknown, just like a failed lookup.
+            return sdkVersion != null && sdkVersion > 0 ? sdkVersion : null;
+        }
+    }
+}
