@@ -1,5 +1,9 @@
 package di;
 
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 import android.app.Activity;
 
 import com.norrara.translate.language.translator.voicetranslator.MainActivity;
@@ -37,7 +41,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
 
     // Class names of the view models that can be created for this activity.
     @Override
-    public b9.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Each name must equal a key in ViewModelCImpl.a(), or that view model has no provider.
         ArrayList<String> list = new ArrayList<>(5);
         list.add("com.norrara.translate.language.translator.voicetranslator.viewmodel.ActivityToFragmentViewModel");
@@ -51,13 +55,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
                 : Collections.unmodifiableSet(new HashSet<>(list));
         // A new builder per call, tied to this activity's retained component.
         ViewModelCBuilderImpl viewModelCBuilder = new ViewModelCBuilderImpl(singletonCImpl, activityRetainedCImpl, null);
-        return new b9.a_2.c_2(set, viewModelCBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelCBuilder);
     }
 
     @Override
     public void injectOcr(MyOCRActivity myOCRActivity) {
         // Every activity below gets its preferences object from prefsManagerProvider.get().
-        myOCRActivity.pressCounter = singletonCImpl.prefsManagerProvider.get();
+        myOCRActivity.appPreferences = singletonCImpl.prefsManagerProvider.get();
     }
 
     @Override
@@ -86,7 +90,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
 
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
-        mainActivity.prefHelper = singletonCImpl.prefsManagerProvider.get();
+        mainActivity.appPreferences = singletonCImpl.prefsManagerProvider.get();
     }
 
     @Override
@@ -99,7 +103,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
      * Each call returns a new fragment builder that keeps a reference to this activity component.
      */
     @Override
-    public a9.c_2 i() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, null);
     }
 }

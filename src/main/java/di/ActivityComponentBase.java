@@ -1,5 +1,10 @@
 package di;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.injection.HistoryInjector;
 import app.injection.LanguageInjector;
 import app.injection.MultiLanguageInjector;
@@ -12,5 +17,6 @@ import app.injection.SplashInjector;
  * component.
  */
 public abstract class ActivityComponentBase implements MainActivityInjector, HistoryInjector, MultiTranslatorInjector, OcrInjector, LanguageInjector, MultiLanguageInjector, SplashInjector,
-        b9.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, e9.a_2 {
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

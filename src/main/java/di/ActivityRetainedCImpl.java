@@ -1,5 +1,11 @@
 package di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
  * Used as the activity-retained component; its b() result is shared through
  * viewModelLifecycleProvider.
@@ -9,30 +15,30 @@ public final class ActivityRetainedCImpl extends ServiceComponentBase {
 
     public final SingletonCImpl singletonCImpl;
 
-    public g9.a_2<x8.a_2> viewModelLifecycleProvider;
+    public Provider<ActivityRetainedLifecycle> viewModelLifecycleProvider;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, AccessMarker marker) {
         this.singletonCImpl = singletonCImpl;
         // The id argument is not read; get() always builds a b9.d_2.
-        g9.a_2 lifecycleProvider = new NewInstanceProvider<>(singletonCImpl, this, 0);
+        Provider lifecycleProvider = new NewInstanceProvider<>(singletonCImpl, this, 0);
         // Wrap in a caching provider so the same instance is returned each time.
         this.viewModelLifecycleProvider =
-                !(lifecycleProvider instanceof f9.a_2) ? new f9.a_2<>(lifecycleProvider) : lifecycleProvider;
+                !(lifecycleProvider instanceof DoubleCheck) ? DoubleCheck.provider(lifecycleProvider) : lifecycleProvider;
     }
 
     @Override
-    public a9.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         // Every activity builder shares this retained component and the same singleton.
         return new ActivityComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, null);
     }
 
     @Override
-    public x8.a_2 b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.viewModelLifecycleProvider.get();
     }
 
 
-    public static final class NewInstanceProvider<T> implements g9.a_2<T> {
+    public static final class NewInstanceProvider<T> implements Provider<T> {
         public NewInstanceProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, int id) {
 
         }
@@ -42,7 +48,7 @@ public final class ActivityRetainedCImpl extends ServiceComponentBase {
         public T get() {
 
             // Creates a new object on each call.
-            return (T) new b9.d_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

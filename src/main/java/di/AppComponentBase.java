@@ -1,7 +1,15 @@
 package di;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * SingletonCImpl extends this; it owns the prefs and database providers.
  */
-public abstract class AppComponentBase implements AppClassInjector, z8.a_2.a_3, dagger.hilt.android.internal.managers.c_2.a_2, e9.a_2 {
+public abstract class AppComponentBase implements AppClassInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 }

@@ -1,5 +1,7 @@
 package di;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.norrara.translate.language.translator.voicetranslator.MainActivity;
@@ -8,7 +10,7 @@ import com.norrara.translate.language.translator.voicetranslator.MainActivity;
  * Registered by GeneratedActivity's constructor and calls injection when a context becomes
  * available.
  */
-public class ContextAvailableListener implements b.b_2 {
+public class ContextAvailableListener implements OnContextAvailableListener {
 
     public final GeneratedActivity activity;
 
@@ -17,13 +19,13 @@ public class ContextAvailableListener implements b.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         GeneratedActivity activity = this.activity;
         // The flag makes repeated callbacks inject only once; the cast throws ClassCastException
         // unless the activity is a MainActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((MainActivityInjector) activity.q()).injectMainActivity((MainActivity) activity);
+            ((MainActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
         }
     }
 }

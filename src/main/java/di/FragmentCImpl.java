@@ -1,5 +1,8 @@
 package di;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import com.norrara.translate.language.translator.voicetranslator.fragments.HomeFragment;
 
 import app.fragment.inject.SpinAnimationFragment;
@@ -17,29 +20,29 @@ public final class FragmentCImpl extends FragmentComponentBase {
             SingletonCImpl singletonCImpl,
             ActivityRetainedCImpl activityRetainedCImpl,
             ActivityCImpl activityCImpl,
-            androidx.fragment.app.q_2 fragmentParam) {
+            Fragment fragmentParam) {
         this.singletonCImpl = singletonCImpl;
         this.activityCImpl = activityCImpl;
     }
 
     @Override
     public void injectBaseFragment(SpinAnimationFragment spinAnimationFragment) {
-        // Both fragments read progressController from the prefs provider.
-        spinAnimationFragment.progressController = singletonCImpl.prefsManagerProvider.get();
+        // Both fragments read appPreferences from the prefs provider.
+        spinAnimationFragment.appPreferences = singletonCImpl.prefsManagerProvider.get();
     }
 
     @Override
     public void injectHomeFragment(HomeFragment homeFragment) {
-        homeFragment.progressController = singletonCImpl.prefsManagerProvider.get();
+        homeFragment.appPreferences = singletonCImpl.prefsManagerProvider.get();
         // Each HomeFragment injection creates a new repository over the shared database.
         homeFragment.dbRepo = SingletonCImpl.provideAppDao(singletonCImpl);
     }
 
     @Override
-    public b9.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments are offered the same five view model names as their activity, with a new
         // builder each call.
-        return activityCImpl.a();
+        return activityCImpl.getHiltInternalFactoryFactory();
     }
 
 }

@@ -1,17 +1,21 @@
 package di;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
  * Child builder: fragments built from it share the given singleton, retained and activity
  * components.
  */
-public final class FragmentComponentBuilderImpl implements a9.c_2 {
+public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
     public final ActivityCImpl activityCImpl;
 
-    public androidx.fragment.app.q_2 fragment;
+    public Fragment fragment;
 
     public FragmentComponentBuilderImpl(
             SingletonCImpl singletonCImpl,
@@ -21,6 +25,17 @@ public final class FragmentComponentBuilderImpl implements a9.c_2 {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
         this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
 
 

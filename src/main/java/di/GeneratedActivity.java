@@ -1,15 +1,20 @@
 package di;
 
-import androidx.lifecycle.m0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Activity base class that creates its component lazily and injects once a context exists.
  */
-public abstract class GeneratedActivity extends e.h_2 implements e9.b_2 {
+public abstract class GeneratedActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * The field is volatile so the lock-free null check in q() sees a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -18,26 +23,26 @@ public abstract class GeneratedActivity extends e.h_2 implements e9.b_2 {
 
     public GeneratedActivity() {
         // Injection runs once a context is available.
-        M(new ContextAvailableListener(this));
+        addOnContextAvailableListener(new ContextAvailableListener(this));
     }
 
     @Override
-    public final Object q() {
+    public final Object generatedComponent() {
         // Double-checked locking: at most one manager is created even if q() is called from
         // several threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
 
                 }
             }
         }
-        return componentManager.q();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public m0_2.b_2 w() {
-        return b9.a_2.a(this, super.w());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

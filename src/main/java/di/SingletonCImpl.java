@@ -1,5 +1,13 @@
 package di;
 
+import androidx.room.Room;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.norrara.translate.language.translator.voicetranslator.AppClass;
@@ -24,16 +32,16 @@ public final class SingletonCImpl extends AppComponentBase {
 
     public final RoomModule roomModule;
 
-    public final c9.a_2 appContextModule;
+    public final ApplicationContextModule appContextModule;
 
     public final SingletonCImpl singletonCImpl = this;
 
-    public g9.a_2<AppPreferences> prefsManagerProvider;
+    public Provider<AppPreferences> prefsManagerProvider;
 
-    public g9.a_2<RoomDB> roomDbProvider;
+    public Provider<RoomDB> roomDbProvider;
 
     public SingletonCImpl(
-            ApplicationModule applicationModuleParam, c9.a_2 appContextModuleParam, RoomModule roomModuleParam, AccessMarker marker) {
+            ApplicationModule applicationModuleParam, ApplicationContextModule appContextModuleParam, RoomModule roomModuleParam, AccessMarker marker) {
 
         // Modules are stored before providers are created; providers read appContextModule only
         // inside get(), so the context must be set by the first get().
@@ -42,13 +50,13 @@ public final class SingletonCImpl extends AppComponentBase {
         this.roomModule = roomModuleParam;
 
         // Each provider is wrapped in a caching provider so a single instance is shared.
-        g9.a_2 prefsProvider = new SwitchingProvider<>(singletonCImpl, 0);
+        Provider prefsProvider = new SwitchingProvider<>(singletonCImpl, 0);
         // Provider ids 0 and 1 must match the cases in SwitchingProvider.get().
         this.prefsManagerProvider =
-                !(prefsProvider instanceof f9.a_2) ? new f9.a_2<>(prefsProvider) : prefsProvider;
-        g9.a_2 roomProvider = new SwitchingProvider<>(singletonCImpl, 1);
+                !(prefsProvider instanceof DoubleCheck) ? DoubleCheck.provider(prefsProvider) : prefsProvider;
+        Provider roomProvider = new SwitchingProvider<>(singletonCImpl, 1);
         this.roomDbProvider =
-                !(roomProvider instanceof f9.a_2) ? new f9.a_2<>(roomProvider) : roomProvider;
+                !(roomProvider instanceof DoubleCheck) ? DoubleCheck.provider(roomProvider) : roomProvider;
     }
 
     /**
@@ -64,7 +72,7 @@ public final class SingletonCImpl extends AppComponentBase {
     }
 
     @Override
-    public Set<Boolean> a() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
@@ -73,15 +81,20 @@ public final class SingletonCImpl extends AppComponentBase {
     }
 
     @Override
-    public a9.b_2 c() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilderImpl(singletonCImpl, null);
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedCImpl(singletonCImpl, null);
     }
 
     /**
      * One class serves both singleton bindings, chosen by id; an id other than 0 or 1 fails only
      * when get() is called.
      */
-    public static final class SwitchingProvider<T> implements g9.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonCImpl singletonCImpl;
 
         public final int id;
@@ -96,16 +109,16 @@ public final class SingletonCImpl extends AppComponentBase {
         public T get() {
             switch (id) {
                 case 0:
-                    Context context = singletonCImpl.appContextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appContextModule);
                     // A null application context throws a NullPointerException before any object
                     // is built.
                     context = Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-                    return (T) AppPreferences.getPrefIns(context);
+                    return (T) AppPreferences.getInstance(context);
                 case 1:
-                    Context appContext = singletonCImpl.appContextModule.a;
+                    Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appContextModule);
                     appContext = Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable @Provides method");
                     // Every get() with id 1 uses the same database file name.
-                    return (T) k1.v_2.a(appContext, RoomDB.class, "skytooucdb.db").b();
+                    return (T) Room.databaseBuilder(appContext, RoomDB.class, "skytooucdb.db").build();
                 default:
                     throw new AssertionError(id);
             }

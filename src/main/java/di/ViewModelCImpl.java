@@ -1,7 +1,11 @@
 package di;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.ViewModelLifecycle;
+import java.util.HashMap;
+import javax.inject.Provider;
+
 
 import com.norrara.translate.language.translator.voicetranslator.roomdb.RoomDBViewModel;
 import com.norrara.translate.language.translator.voicetranslator.viewmodel.ActivityToFragmentViewModel;
@@ -22,21 +26,21 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
 
     public final ViewModelCImpl viewModelCImpl = this;
 
-    public g9.a_2<ActivityToFragmentViewModel> activityToFragmentViewModelProvider;
+    public Provider<ActivityToFragmentViewModel> activityToFragmentViewModelProvider;
 
-    public g9.a_2<DictionaryViewModel> dictionaryViewModelProvider;
+    public Provider<DictionaryViewModel> dictionaryViewModelProvider;
 
-    public g9.a_2<PopulateDBViewModel> populateDBViewModelProvider;
+    public Provider<PopulateDBViewModel> populateDBViewModelProvider;
 
-    public g9.a_2<RoomDBViewModel> roomDBViewModelProvider;
+    public Provider<RoomDBViewModel> roomDBViewModelProvider;
 
-    public g9.a_2<SelectLanguageViewModel> selectLanguageViewModelProvider;
+    public Provider<SelectLanguageViewModel> selectLanguageViewModelProvider;
 
     public ViewModelCImpl(
             SingletonCImpl singletonCImpl,
             ActivityRetainedCImpl activityRetainedCImpl,
-            d0_2 savedStateHandleParam,
-            x8.c_2 viewModelLifecycleParam,
+            SavedStateHandle savedStateHandleParam,
+            ViewModelLifecycle viewModelLifecycleParam,
             AccessMarker marker) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
@@ -52,23 +56,23 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Map<String, g9.a_2<k0_2>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Sized for five entries; the keys must equal the names listed in ActivityCImpl.a().
-        androidx.lifecycle.v_2 mapBuilder = new androidx.lifecycle.v_2(5);
-        ((Map) mapBuilder.a).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.ActivityToFragmentViewModel", activityToFragmentViewModelProvider);
-        ((Map) mapBuilder.a).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.DictionaryViewModel", dictionaryViewModelProvider);
-        ((Map) mapBuilder.a).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.PopulateDBViewModel", populateDBViewModelProvider);
-        ((Map) mapBuilder.a).put("com.norrara.translate.language.translator.voicetranslator.roomdb.RoomDBViewModel", roomDBViewModelProvider);
-        ((Map) mapBuilder.a).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.SelectLanguageViewModel", selectLanguageViewModelProvider);
+        Map<String, Provider<ViewModel>> mapBuilder = new HashMap<>(5);
+        mapBuilder.put("com.norrara.translate.language.translator.voicetranslator.viewmodel.ActivityToFragmentViewModel", activityToFragmentViewModelProvider);
+        mapBuilder.put("com.norrara.translate.language.translator.voicetranslator.viewmodel.DictionaryViewModel", dictionaryViewModelProvider);
+        mapBuilder.put("com.norrara.translate.language.translator.voicetranslator.viewmodel.PopulateDBViewModel", populateDBViewModelProvider);
+        mapBuilder.put("com.norrara.translate.language.translator.voicetranslator.roomdb.RoomDBViewModel", roomDBViewModelProvider);
+        mapBuilder.put("com.norrara.translate.language.translator.voicetranslator.viewmodel.SelectLanguageViewModel", selectLanguageViewModelProvider);
         // An empty map returns the shared empty map; otherwise callers get a read-only view and
         // cannot add or replace providers.
-        return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+        return mapBuilder.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder);
     }
 
     /**
      * Shared provider for all five view models, chosen by id.
      */
-    public static final class SwitchingProvider<T> implements g9.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonCImpl singletonCImpl;
 
         public final int id;

@@ -1,5 +1,7 @@
 package app.injection;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.norrara.translate.language.translator.voicetranslator.actvities.MyHistoryActivity;
@@ -7,7 +9,7 @@ import com.norrara.translate.language.translator.voicetranslator.actvities.MyHis
 /**
  * This class is responsible for injecting dependencies into the MyHistoryActivity instance.
  */
-public class HiltActivityInjector implements b.b_2 {
+public class HiltActivityInjector implements OnContextAvailableListener {
 
   /**
    * Must be a MyHistoryActivity at runtime, because a(Context) casts it and would otherwise throw
@@ -30,8 +32,8 @@ public class HiltActivityInjector implements b.b_2 {
    *
    * @param context The context of the activity.
    */
-  @Override // b.b_2
-  public void a(Context context) {
+  @Override
+  public void onContextAvailable(Context context) {
     // The flag is raised before injecting, so an injection that throws is never retried.
     HiltBaseActivity activity = this.activity;
 
@@ -43,7 +45,7 @@ public class HiltActivityInjector implements b.b_2 {
       activity.injected = true;
 
       // Get the HistoryInjector and inject dependencies into the MyHistoryActivity
-      ((HistoryInjector) activity.q()).injectHistory((MyHistoryActivity) activity);
+      ((HistoryInjector) activity.generatedComponent()).injectHistory((MyHistoryActivity) activity);
     }
   }
 }

@@ -1,13 +1,18 @@
 package app.injection;
 
-import androidx.lifecycle.m0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base activity for MyHistoryActivity that injects its dependencies once a context is available.
  *
  * The component manager is created lazily; access to it is synchronized to ensure thread safety.
  */
-public abstract class HiltBaseActivity extends e.h_2 implements e9.b_2 {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
   /**
    * Set by HiltActivityInjector so that each instance is injected only once.
@@ -18,25 +23,25 @@ public abstract class HiltBaseActivity extends e.h_2 implements e9.b_2 {
    * volatile lets the unlocked first check in q() see only a fully built manager; the lock makes
    * sure only one is built.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public HiltBaseActivity() {
-    M(new HiltActivityInjector(this));
+    addOnContextAvailableListener(new HiltActivityInjector(this));
   }
 
   @Override
-  public final Object q() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.q();
+    return componentManager.generatedComponent();
   }
   @Override
-  public m0_2.b_2 w() {
-    return b9.a_2.a(this, super.w());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

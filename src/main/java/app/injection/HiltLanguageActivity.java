@@ -1,34 +1,39 @@
 package app.injection;
 
-import androidx.lifecycle.m0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Only SelectLanguageActivity may extend this, because HiltLanguageInjector casts to it.
  */
-public abstract class HiltLanguageActivity extends e.h_2 implements e9.b_2 {
+public abstract class HiltLanguageActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   public boolean injected = false;
   public final Object componentLock = new Object();
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public HiltLanguageActivity() {
-    M(new HiltLanguageInjector(this));
+    addOnContextAvailableListener(new HiltLanguageInjector(this));
   }
 
   @Override
-  public final Object q() {
+  public final Object generatedComponent() {
     // Built lazily, once, under componentLock; volatile makes the unlocked check see a complete
     // manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.q();
+    return componentManager.generatedComponent();
   }
   @Override
-  public m0_2.b_2 w() {
-    return b9.a_2.a(this, super.w());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.norrara.translate.language.translator.voicetranslator.actvities.SelectLanguageActivity;
@@ -7,21 +9,21 @@ import com.norrara.translate.language.translator.voicetranslator.actvities.Selec
 /**
  * Casts its activity to SelectLanguageActivity, so no other subclass works.
  */
-public class HiltLanguageInjector implements b.b_2 {
+public class HiltLanguageInjector implements OnContextAvailableListener {
   public final HiltLanguageActivity activity;
 
   public HiltLanguageInjector(HiltLanguageActivity activity) {
     this.activity = activity;
   }
 
-  @Override // b.b_2
-  public void a(Context context) {
+  @Override
+  public void onContextAvailable(Context context) {
     HiltLanguageActivity activity = this.activity;
     // The flag is set first, so a second call or a retry does nothing.
     if (!activity.injected) {
       activity.injected = true;
 
-      ((LanguageInjector) activity.q()).injectLanguage(
+      ((LanguageInjector) activity.generatedComponent()).injectLanguage(
           (SelectLanguageActivity) activity);
     }
   }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.norrara.translate.language.translator.voicetranslator.actvities.MyOCRActivity;
@@ -7,21 +9,21 @@ import com.norrara.translate.language.translator.voicetranslator.actvities.MyOCR
 /**
  * Casts its activity to MyOCRActivity, so any other subclass fails.
  */
-public class HiltOcrInjector implements b.b_2 {
+public class HiltOcrInjector implements OnContextAvailableListener {
   public final HiltOcrActivity activity;
 
   public HiltOcrInjector(HiltOcrActivity activity) {
     this.activity = activity;
   }
 
-  @Override // b.b_2
-  public void a(Context context) {
+  @Override
+  public void onContextAvailable(Context context) {
     HiltOcrActivity activity = this.activity;
     // The flag is set before injecting, so a throwing injection is not repeated.
     if (!activity.injected) {
       activity.injected = true;
 
-      ((OcrInjector) activity.q()).injectOcr(
+      ((OcrInjector) activity.generatedComponent()).injectOcr(
           (MyOCRActivity) activity);
     }
   }

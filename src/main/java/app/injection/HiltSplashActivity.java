@@ -1,34 +1,39 @@
 package app.injection;
 
-import androidx.lifecycle.m0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Only SplashActivity may extend this, because HiltSplashInjector casts to it.
  */
-public abstract class HiltSplashActivity extends e.h_2 implements e9.b_2 {
+public abstract class HiltSplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   public boolean injected = false;
   public final Object componentLock = new Object();
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public HiltSplashActivity() {
-    M(new HiltSplashInjector(this));
+    addOnContextAvailableListener(new HiltSplashInjector(this));
   }
 
   @Override
-  public final Object q() {
+  public final Object generatedComponent() {
     // The manager is created lazily, only once, under componentLock; volatile guards the unlocked
     // read.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.q();
+    return componentManager.generatedComponent();
   }
   @Override
-  public m0_2.b_2 w() {
-    return b9.a_2.a(this, super.w());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

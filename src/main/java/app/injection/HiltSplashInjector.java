@@ -1,5 +1,7 @@
 package app.injection;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.norrara.translate.language.translator.voicetranslator.actvities.SplashActivity;
@@ -7,21 +9,21 @@ import com.norrara.translate.language.translator.voicetranslator.actvities.Splas
 /**
  * Casts its activity to SplashActivity, so any other subclass would throw.
  */
-public class HiltSplashInjector implements b.b_2 {
+public class HiltSplashInjector implements OnContextAvailableListener {
   public final HiltSplashActivity activity;
 
   public HiltSplashInjector(HiltSplashActivity activity) {
     this.activity = activity;
   }
 
-  @Override // b.b_2
-  public void a(Context context) {
+  @Override
+  public void onContextAvailable(Context context) {
     HiltSplashActivity activity = this.activity;
     // The flag is set first, so repeated calls and retries after a throw do nothing.
     if (!activity.injected) {
       activity.injected = true;
 
-      ((SplashInjector) activity.q()).injectSplash(
+      ((SplashInjector) activity.generatedComponent()).injectSplash(
           (SplashActivity) activity);
     }
   }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.norrara.translate.language.translator.voicetranslator.actvities.MyMultiTranslatorActivity;
@@ -7,21 +9,21 @@ import com.norrara.translate.language.translator.voicetranslator.actvities.MyMul
 /**
  * Only MyMultiTranslatorActivity may use this, since a(Context) casts to it.
  */
-public class HiltTranslatorInjector implements b.b_2 {
+public class HiltTranslatorInjector implements OnContextAvailableListener {
   public final HiltTranslatorActivity activity;
 
   public HiltTranslatorInjector(HiltTranslatorActivity activity) {
     this.activity = activity;
   }
 
-  @Override // b.b_2
-  public void a(Context context) {
+  @Override
+  public void onContextAvailable(Context context) {
     HiltTranslatorActivity activity = this.activity;
     // The flag is set first, so later calls and retries after a throw do nothing.
     if (!activity.injected) {
       activity.injected = true;
 
-      ((MultiTranslatorInjector) activity.q()).injectMultiTranslator(
+      ((MultiTranslatorInjector) activity.generatedComponent()).injectMultiTranslator(
           (MyMultiTranslatorActivity) activity);
     }
   }

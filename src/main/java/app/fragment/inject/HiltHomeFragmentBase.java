@@ -8,9 +8,10 @@ import android.view.LayoutInflater;
 
 import com.norrara.translate.language.translator.voicetranslator.fragments.HomeFragment;
 
-import d5.q8_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HomeFragment that attaches Hilt injection; inject() casts this to HomeFragment, so only
@@ -44,7 +45,7 @@ public abstract class HiltHomeFragmentBase extends SpinAnimationFragment {
                 sameActivity = false;
             }
         }
-        q8_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -61,7 +62,7 @@ public abstract class HiltHomeFragmentBase extends SpinAnimationFragment {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a FragmentContextWrapper tied to this fragment rather than the
         // plain activity context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -71,8 +72,8 @@ public abstract class HiltHomeFragmentBase extends SpinAnimationFragment {
     private void ensureContext() {
         if (contextWrapper == null) {
             Context s = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(s, this);
-            contextCheckPassed = z8.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(s, this);
+            contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,0 +1,7 @@
+package app.web;
+
+/**
+ * Application-wide bindings module handed to SingletonCImpl; it has no bindings of its own.
+ */
+public final class ApplicationModule {
+}
