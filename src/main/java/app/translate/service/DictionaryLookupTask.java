@@ -52,7 +52,7 @@ public class DictionaryLookupTask extends AsyncTask<String, Void, WordMeaning> {
             // The word is URL-encoded so spaces and non-ASCII letters survive in the path.
             // params[1] is appended as given.
             String word = URLEncoder.encode(params[0], "utf-8");
-            String q = "https://api.dictionaryapi.dev/api/v2/entries/" + word + "/" + params[1];
+            String q = System.getProperty("voicetranslator.dictionary.url", "https://api.dictionaryapi.dev/api/v2/entries/") + word + "/" + params[1];
 
             DefaultHttpClient httpclient = new DefaultHttpClient();
             HttpResponse response = httpclient.execute(new HttpGet(q));

@@ -15,7 +15,7 @@ public suspend fun translateText(sl: String, tl: String, textToTranslate: String
     val stringBuilder = StringBuilder()
 
   return try {
-      val serv = "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dj=1"
+      val serv = System.getProperty("voicetranslator.translate.url", "https://translate.googleapis.com/translate_a/single") + "?client=gtx&dt=t&dj=1"
       val requrl = serv + "&sl=" + sl
 
       val requestBuilder: Request = Request.Builder().url(

@@ -1,0 +1,42 @@
+package app.translate.service
+
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * Translates params[0] from params[1] to params[2] through translateText: the request runs on
+ * the IO dispatcher, and the listener hears onStarted, then onCompleted or onError, on the main
+ * thread.
+ */
+class TranslationTask {
+
+    @JvmField
+    var callback: TranslationListener? = null
+
+    fun setListener(listener: TranslationListener) {
+        callback = listener
+    }
+
+    fun execute(vararg params: String) {
+        MainScope().launch {
+            callback?.onStarted()
+            translateText(params[1], params[2], params[0], object : WordListener {
+                override fun onWordFound(s: String) {
+                    callback?.onCompleted(s)
+                }
+
+                override fun onWordError(s: String) {
+                    callback?.onError(Exception(s))
+                }
+            })
+        }
+    }
+
+    interface TranslationListener {
+        fun onStarted()
+
+        fun onCompleted(result: String)
+
+        fun onError(lastError: Exception)
+    }
+}
