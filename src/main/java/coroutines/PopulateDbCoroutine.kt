@@ -1,26 +1,12 @@
 package coroutines
 
-import app.roomdb.CountryTable
-import app.translate.LanguageList
+import app.translate.checkAndPopulateDb
 import com.norrara.translate.language.translator.voicetranslator.viewmodel.PopulateDBViewModel
 
+/**
+ * The same job SplashActivity starts: app.translate's checkAndPopulateDb fills all_country_table
+ * from LanguageList once.
+ */
 suspend fun PopulateDbCoroutine(viewModel: PopulateDBViewModel) {
-    val lastCountryId = viewModel.countryRepository.getLastCountryId()
-    // Any id of 1 or more means the table was already filled; inserting again would repeat every
-    // language.
-    if (lastCountryId >= 1) {
-    } else {
-        val languages = LanguageList.getLanguages()
-        languages.forEach { language ->
-            val countryTable = CountryTable(
-                language.countryResId,
-                language.langCode,
-                language.langName,
-                language.langNativeName,
-                false
-            )
-            // One row per language, in LanguageList order, each with the last field false.
-            viewModel.countryRepository.dao.insert(countryTable)
-        }
-    }
+    viewModel.countryRepository.checkAndPopulateDb()
 }

@@ -1,7 +1,6 @@
 package app.roomdb;
 
-import f1.m_2;
-import x4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals includes id, so two favorites with the same flags and texts but different ids are not
@@ -15,9 +14,9 @@ public final class FavoriteTable {
     public final int toCountryFlag;
 
     public FavoriteTable(final int fromCountryFlag, final int toCountryFlag, final String fromTranslate, final String toTranslate, final int id) {
-        // Both translations are checked by f_2.e before any field is set.
-        f_2.e(fromTranslate, "fromTranslate");
-        f_2.e(toTranslate , "toTranslate");
+        // Both translations are checked by checkNotNullParameter before any field is set.
+        Intrinsics.checkNotNullParameter(fromTranslate, "fromTranslate");
+        Intrinsics.checkNotNullParameter(toTranslate , "toTranslate");
         this.fromCountryFlag = fromCountryFlag;
         this.toCountryFlag = toCountryFlag;
         this.fromTranslate = fromTranslate;
@@ -41,18 +40,18 @@ public final class FavoriteTable {
             return false;
         }
         final FavoriteTable other = (FavoriteTable)o;
-        return this.fromCountryFlag == other.fromCountryFlag && this.toCountryFlag == other.toCountryFlag && f_2.a(this.fromTranslate, other.fromTranslate) && f_2.a(this.toTranslate, other.toTranslate) && this.id == other.id;
+        return this.fromCountryFlag == other.fromCountryFlag && this.toCountryFlag == other.toCountryFlag && Intrinsics.areEqual(this.fromTranslate, other.fromTranslate) && Intrinsics.areEqual(this.toTranslate, other.toTranslate) && this.id == other.id;
     }
 
     @Override
     public int hashCode() {
         // Seed for the string terms: flags 2 and 3 give (2*31+3)*31 = 2015. The id is added last,
         // with no further *31.
-        return ((m_2.a(
-                this.toTranslate,
-                m_2.a(this.fromTranslate, (this.fromCountryFlag * 31 + this.toCountryFlag) * 31, 31),
-                31
-        ) + this.id));
+        return (((
+                this.toTranslate.hashCode()
+                + ((this.fromTranslate.hashCode() + (this.fromCountryFlag * 31 + this.toCountryFlag) * 31) * 31))
+                * 31
+        ) + this.id);
     }
 
     public String toString() {

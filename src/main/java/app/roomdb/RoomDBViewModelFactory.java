@@ -1,14 +1,14 @@
 package app.roomdb;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.norrara.translate.language.translator.voicetranslator.roomdb.RoomDBViewModel;
 
-import x4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RoomDBViewModelFactory implements m0_2.b_2 {
+public final class RoomDBViewModelFactory implements ViewModelProvider.Factory {
     public final CountryRepository repository;
 
     public RoomDBViewModelFactory(final CountryRepository repository) {
@@ -16,8 +16,8 @@ public final class RoomDBViewModelFactory implements m0_2.b_2 {
     }
 
     @Override
-    public <T extends k0_2> T a(Class<T> modelClass) {
-        f_2.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The test passes when modelClass is RoomDBViewModel or a supertype of it; anything else
         // throws. Each call builds a new instance around the same repository.
         Class<T> assignableFrom = (Class) RoomDBViewModel.class;
@@ -28,7 +28,7 @@ public final class RoomDBViewModelFactory implements m0_2.b_2 {
     }
 
     @Override
-    public k0_2 b(Class modelClass, c1.a_2 extras) {
-        return n0_2.b(this, modelClass, extras);
+    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+        return create(modelClass);
     }
 }

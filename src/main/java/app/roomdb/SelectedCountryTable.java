@@ -1,7 +1,6 @@
 package app.roomdb;
 
-import f1.m_2;
-import x4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedCountryTable
 {
@@ -19,9 +18,9 @@ public final class SelectedCountryTable
     public SelectedCountryTable(final int resId, final String langCode, final String langName, final String langNativeName, final boolean isChecked, final int id) {
         // The three strings are checked before any field is set; resId, isChecked and id are not
         // checked.
-        f_2.e(langCode, "langCode");
-        f_2.e(langName, "langName");
-        f_2.e(langNativeName, "langNativeName");
+        Intrinsics.checkNotNullParameter(langCode, "langCode");
+        Intrinsics.checkNotNullParameter(langName, "langName");
+        Intrinsics.checkNotNullParameter(langNativeName, "langNativeName");
         this.resId = resId;
         this.langCode = langCode;
         this.langName = langName;
@@ -45,14 +44,14 @@ public final class SelectedCountryTable
             return false;
         }
         SelectedCountryTable other = (SelectedCountryTable)o;
-        return this.resId == other.resId && f_2.a((Object)this.langCode, (Object)other.langCode) && f_2.a(this.langName, other.langName) && f_2.a(this.langNativeName, other.langNativeName) && this.isChecked == other.isChecked && this.id == other.id;
+        return this.resId == other.resId && Intrinsics.areEqual((Object)this.langCode, (Object)other.langCode) && Intrinsics.areEqual(this.langName, other.langName) && Intrinsics.areEqual(this.langNativeName, other.langNativeName) && this.isChecked == other.isChecked && this.id == other.id;
     }
 
     @Override
     public int hashCode() {
         // isChecked adds 1 before the final *31, then id is added. For an inner part h, true and
         // id 5 give (h+1)*31+5.
-        return (m_2.a(this.langNativeName, m_2.a(this.langName, m_2.a(this.langCode, this.resId * 31, 31), 31), 31) + (this.isChecked ? 1 : 0)) * 31 + this.id;
+        return (((((this.resId * 31 + this.langCode.hashCode()) * 31 + this.langName.hashCode()) * 31 + this.langNativeName.hashCode()) * 31) + (this.isChecked ? 1 : 0)) * 31 + this.id;
     }
 
     @Override

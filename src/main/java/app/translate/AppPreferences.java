@@ -108,5 +108,10 @@ public class AppPreferences {
         return prefs.getBoolean("getIsShowAd12", false);
     }
 
+    public boolean getIsNativeAdShowMain() {
+        // Written by ConfigFetchListener from remote config's isNativeAdShowMain.
+        return prefs.getBoolean("getIsNativeAdShowMain11", false);
+    }
+
 
 }

@@ -2,7 +2,7 @@ package app.translate
 
 import android.util.Log
 import app.roomdb.CountryRepository
-import app.roomdb.CountryTable
+import app.roomdb.SelectedCountryTable
 
 suspend fun CountryRepository.checkAndPopulateDb() {
     // Check if the Country table is initialized
@@ -12,15 +12,14 @@ suspend fun CountryRepository.checkAndPopulateDb() {
     if (lastId < 156) {
         // Insert every language into the database
         for (languageInfo in LanguageList.getLanguages()) {
-            val countryTable = CountryTable(
-                languageName = languageInfo.languageName,
-                languageCode = languageInfo.languageCode,
-                languageId = languageInfo.languageId,
-                flags = languageInfo.flags,
-                weight =
-                    languageInfo.weight
+            val countryTable = SelectedCountryTable(
+                languageInfo.countryFlag,
+                languageInfo.langCode,
+                languageInfo.langName,
+                languageInfo.langNativeName,
+                false, 0
             )
-            this.insertFavorite(countryTable)
+            this.dao.insertCountry(countryTable)
         }
     }
 
