@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import camera.CameraSource;
 
+import com.google.android.gms.common.images.Size;
+
 import java.io.IOException;
 
 /**
@@ -69,11 +71,11 @@ public class CameraSourcePreview extends ViewGroup {
             if (startRequested && surfaceReady) {
                 cameraSource.start(surfaceView.getHolder());
                 if (graphicOverlay != null) {
-                    l4.a_2 size = cameraSource.previewSize;
+                    Size size = cameraSource.previewSize;
                     // The overlay gets the shorter side as width in portrait. For example, a
                     // 1280x720 preview is reported as 720x1280.
-                    int min = Math.min(size.a, size.b);
-                    int max = Math.max(size.a, size.b);
+                    int min = Math.min(size.getWidth(), size.getHeight());
+                    int max = Math.max(size.getWidth(), size.getHeight());
                     if (isPortraitMode()) {
                         graphicOverlay.setCameraInfo(min, max, cameraSource.facing);
                     } else {
@@ -100,10 +102,10 @@ public class CameraSourcePreview extends ViewGroup {
         int previewWidth = 320;
         int previewHeight = 240;
         if (cameraSource != null) {
-            l4.a_2 size = cameraSource.previewSize;
+            Size size = cameraSource.previewSize;
             if (size != null) {
-                previewWidth = size.a;
-                previewHeight = size.b;
+                previewWidth = size.getWidth();
+                previewHeight = size.getHeight();
             }
         }
 

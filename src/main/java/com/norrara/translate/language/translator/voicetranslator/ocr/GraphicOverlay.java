@@ -71,6 +71,27 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
         postInvalidate();
     }
 
+    public void add(T graphic) {
+        synchronized (lock) {
+            graphics.add(graphic);
+        }
+        postInvalidate();
+    }
+
+    /** The graphic under a point given in screen coordinates (a touch's raw x and y), or null. */
+    public T getGraphicAtLocation(float rawX, float rawY) {
+        int[] location = new int[2];
+        getLocationOnScreen(location);
+        synchronized (lock) {
+            for (T graphic : graphics) {
+                if (graphic.contains(rawX - location[0], rawY - location[1])) {
+                    return graphic;
+                }
+            }
+        }
+        return null;
+    }
+
     public Set<T> getGraphic() {
         // Returns the backing set itself. onDraw iterates it while holding lock.
         return graphics;

@@ -5,22 +5,20 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import f5.h_2;
+import com.google.android.gms.vision.text.Text;
+import com.google.android.gms.vision.text.TextBlock;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import p5.c_2;
 
 /**
  * One text block, drawn as a white outline with its lines. Ordering is by the block's bottom edge.
  */
 public class TextGraphic extends GraphicOverlay.Graphic implements Comparable {
-    public final c_2 text;
+    public final TextBlock text;
     public static Paint rectPaint;
     public static Paint textPaint;
 
-    public TextGraphic(GraphicOverlay overlay, c_2 text) {
+    public TextGraphic(GraphicOverlay overlay, TextBlock text) {
         super(overlay);
         this.text = text;
 
@@ -46,18 +44,18 @@ public class TextGraphic extends GraphicOverlay.Graphic implements Comparable {
     public int compareTo(Object o) {
         TextGraphic graphic = (TextGraphic) o;
         // Ascending by bottom edge, so blocks higher on screen sort first.
-        return this.text.a().bottom - graphic.text.a().bottom;
+        return this.text.getBoundingBox().bottom - graphic.text.getBoundingBox().bottom;
     }
 
     @Override
     public void draw(Canvas canvas) {
-        c_2 text = this.text;
+        TextBlock text = this.text;
 
         if (text == null) {
             return;
         }
 
-        RectF rect = new RectF(text.a());
+        RectF rect = new RectF(text.getBoundingBox());
         // Each edge goes through the overlay's scaling and front-camera mirroring.
         rect.left = translateX(rect.left);
         rect.top = translateY(rect.top);
@@ -65,23 +63,10 @@ public class TextGraphic extends GraphicOverlay.Graphic implements Comparable {
         rect.bottom = translateY(rect.bottom);
         canvas.drawRect(rect, rectPaint);
 
-        List<p5.a_2> textComponents;
-        // An empty line array yields an empty list and leaves the cache untouched.
-        if (text.a.length == 0) {
-            textComponents = new ArrayList<>(0);
-        } else {
-            // Lines are built once from the block's line boxes and cached
-            if (text.c == null) {
-                text.c = new ArrayList<>(text.a.length);
-                for (h_2 lineBox : text.a) {
-                    text.c.add(new p5.a_2(lineBox));
-                }
-            }
-            textComponents = text.c;
-        }
-        for (p5.b_2 line : textComponents) {
-            float left = translateX(line.a().left);
-            float bottom = translateY(line.a().bottom);
+        List<? extends Text> textComponents = text.getComponents();
+        for (Text line : textComponents) {
+            float left = translateX(line.getBoundingBox().left);
+            float bottom = translateY(line.getBoundingBox().bottom);
             // Each line is drawn with its baseline on the bottom of its box.
             canvas.drawText(line.getValue(), left, bottom, textPaint);
         }
@@ -89,13 +74,13 @@ public class TextGraphic extends GraphicOverlay.Graphic implements Comparable {
 
     @Override
     public boolean contains(float x, float y) {
-        c_2 text = this.text;
+        TextBlock text = this.text;
 
         if (text == null) {
             return false;
         }
 
-        RectF rect = new RectF(text.a());
+        RectF rect = new RectF(text.getBoundingBox());
         rect.left = translateX(rect.left);
         rect.top = translateY(rect.top);
         rect.right = translateX(rect.right);

@@ -1,14 +1,32 @@
 package com.norrara.translate.language.translator.voicetranslator.ocr;
 
-import p5.c_2;
+import android.util.SparseArray;
+
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.text.TextBlock;
 
 /**
- * Holds the overlay given at construction and nothing else.
+ * The recognizer's processor: each frame's blocks replace the overlay's graphics, one TextGraphic
+ * a block.
  */
-public class TextGraphicFactory implements n5.a_2.a_3<c_2> {
+public class TextGraphicFactory implements Detector.Processor<TextBlock> {
     public GraphicOverlay<TextGraphic> overlay;
 
     public TextGraphicFactory(GraphicOverlay<TextGraphic> ocrGraphicOverlay) {
         overlay = ocrGraphicOverlay;
+    }
+
+    @Override
+    public void receiveDetections(Detector.Detections<TextBlock> detections) {
+        overlay.clear();
+        SparseArray<TextBlock> items = detections.getDetectedItems();
+        for (int i = 0; i < items.size(); i++) {
+            overlay.add(new TextGraphic(overlay, items.valueAt(i)));
+        }
+    }
+
+    @Override
+    public void release() {
+        overlay.clear();
     }
 }
