@@ -3,7 +3,9 @@ package flags;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class FlagProviderStub extends c5.a_2 implements FlagProvider {
+import flags.ipc.FlagValuesStub;
+
+public abstract class FlagProviderStub extends FlagValuesStub implements FlagProvider {
     public FlagProviderStub() {
         super("com.google.android.gms.flags.IFlagProvider");
     }

@@ -1,6 +1,6 @@
 package flags;
 
-import d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Collection;
 
@@ -21,13 +21,13 @@ public abstract class RegisteredTask<T> {
 
     public final T value;
 
-    public RegisteredTask(int code, String str, Object obj, l_2 marker) {
+    public RegisteredTask(int code, String str, Object obj, DefaultConstructorMarker marker) {
         this.value = (T) obj;
         Registry current = Registry.instance;
         Registry registry;
         synchronized (Registry.class) {
             registry = Registry.instance;
         }
-        ((Collection) registry.queue.q).add(this);
+        ((Collection) registry.queue).add(this);
     }
 }

@@ -1,10 +1,10 @@
 package flags;
 
-import f1.l_2;
+import java.util.ArrayDeque;
 
 public final class Registry {
     public static Registry instance;
-    public final l_2 queue = new l_2(6);
+    public final ArrayDeque<Object> queue = new ArrayDeque<>(6);
 
     static {
         // The instance is published under the same class lock that RegisteredTask takes before it

@@ -2,13 +2,11 @@ package heartbeat;
 
 import android.content.Context;
 
-import appcore.AppInstance;
-
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.ScopedContainer;
-
-import platform.UserAgentSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 /**
  * Stateless shared factory. It builds a HeartBeatController from the container's context, the app
@@ -19,7 +17,7 @@ public final class HeartBeatComponentFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        ScopedContainer scopedContainer = (ScopedContainer) container;
-        return new HeartBeatController(scopedContainer.get(Context.class), scopedContainer.get(AppInstance.class).getPersistenceKey(), scopedContainer.setOf(HeartBeatConsumer.class), scopedContainer.getProvider(UserAgentSource.class));
+        ComponentContainer scopedContainer = container;
+        return new HeartBeatController(scopedContainer.get(Context.class), scopedContainer.get(FirebaseApp.class).getPersistenceKey(), scopedContainer.setOf(HeartBeatConsumer.class), scopedContainer.getProvider(UserAgentPublisher.class));
     }
 }

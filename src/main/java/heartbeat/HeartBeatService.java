@@ -1,10 +1,10 @@
 package heartbeat;
 
-import tasks.PendingResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Supplies the user-agent string asynchronously.
  */
 public interface HeartBeatService {
-    PendingResult<String> getUserAgent();
+    Task<String> getUserAgent();
 }

@@ -2,17 +2,19 @@ package platform;
 
 import java.lang.reflect.Field;
 
-import u9.b_2;
-import u9.c_2;
+import kotlin.internal.PlatformImplementations;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-public class PlatformFactory extends o9.a_2 {
+public class PlatformFactory extends PlatformImplementations {
     @Override
-    public c_2 b() {
+    public Random defaultPlatformRandom() {
         // an unknown SDK version counts as Nougat or newer
         boolean isNougatOrNewer = SdkVersion.sdkInt == null
                 || SdkVersion.sdkInt >= 24;
 
-        return isNougatOrNewer ? new v9.a_2() : new b_2();
+        return isNougatOrNewer ? new PlatformThreadLocalRandom() : new FallbackThreadLocalRandom();
     }
 
     public static final class SdkVersion {

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Holds the colors and paints used to draw shadows.
  */
@@ -44,9 +46,9 @@ public class ShadowPainter {
 
 
     public void applyBaseColor(int baseColor) {
-        strongShadowColor = e0.a_2.e(baseColor, 68);
-        mediumShadowColor = e0.a_2.e(baseColor, 20);
-        weakShadowColor = e0.a_2.e(baseColor, 0);
+        strongShadowColor = ColorUtils.setAlphaComponent(baseColor, 68);
+        mediumShadowColor = ColorUtils.setAlphaComponent(baseColor, 20);
+        weakShadowColor = ColorUtils.setAlphaComponent(baseColor, 0);
 
         shadowPaint.setColor(strongShadowColor);
 

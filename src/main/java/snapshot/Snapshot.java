@@ -1,6 +1,5 @@
 package snapshot;
 
-import m0.p_2;
 
 /**
  * Read-only view of a captured value and its details.
@@ -10,7 +9,7 @@ public interface Snapshot {
      * 获取数值
      * @return 快照数值
      */
-    p_2 getValue();
+    SnapshotData getValue();
 
     /**
      * 获取快照的元信息

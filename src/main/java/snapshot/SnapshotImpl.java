@@ -1,19 +1,17 @@
 package snapshot;
 
-import m0.p_2;
-
 public class SnapshotImpl implements Snapshot {
 
 
     public final long time;
     public final Metadata metadata;
-    public final p_2 value;
+    public final SnapshotData value;
     public final Details info;
 
     /**
      * Fields are kept exactly as passed in. The getters return the stored references as they are.
      */
-    public SnapshotImpl(long time, Metadata metadata, p_2 data, Details version, int userVersion, int schemaVersion) {
+    public SnapshotImpl(long time, Metadata metadata, SnapshotData data, Details version, int userVersion, int schemaVersion) {
         this.time = time;
         this.metadata = metadata;
         this.value = data;
@@ -21,7 +19,7 @@ public class SnapshotImpl implements Snapshot {
     }
 
     @Override
-    public p_2 getValue() {
+    public SnapshotData getValue() {
         return value;
     }
 

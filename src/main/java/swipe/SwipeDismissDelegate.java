@@ -2,20 +2,18 @@ package swipe;
 
 import android.view.View;
 
+import com.google.android.material.behavior.SwipeDirectionAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import java.util.Objects;
-import java.util.WeakHashMap;
-
-import m0.f0_2;
-import m0.z_2;
-
-import n0.g_2;
 
 /**
  * 通过 SwipeDismissBehavior 将视图滑出的无障碍命令
  */
-public class SwipeDismissDelegate implements g_2 {
+public class SwipeDismissDelegate implements AccessibilityViewCommand {
     public final SwipeDismissBehavior swipe;
 
     /**
@@ -35,16 +33,15 @@ public class SwipeDismissDelegate implements g_2 {
      * @return  视图可被滑动关闭时返回 true
      */
     @Override
-    public boolean a(View view, g_2.a_2 aVoid) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments aVoid) {
 
         // This only acts when the behavior accepts this view for dismissal. Otherwise the command
         // reports false.
-        if (swipe.s(view)) {
+        if (swipe.canSwipeDismissView(view)) {
             boolean dismissToLeft = false;
-            WeakHashMap<View, f0_2> weakHashMap = z_2.a;
-            boolean isRtl = (z_2.e_2.d(view) == 1);
+            boolean isRtl = (ViewCompat.getLayoutDirection(view) == 1);
 
-            int direction = swipe.c;
+            int direction = SwipeDirectionAccess.of(swipe);
             // Direction 0 goes left only in RTL and direction 1 only in LTR. Any other value
             // always goes right.
             if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
@@ -52,7 +49,7 @@ public class SwipeDismissDelegate implements g_2 {
             }
             int width = view.getWidth();
             // Offsets by one full view width, so width 300 moves the view to -300 or 300.
-            z_2.n(view, dismissToLeft ? -width : width);
+            ViewCompat.offsetLeftAndRight(view, dismissToLeft ? -width : width);
             view.setAlpha(0.0F);
 
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.norrara.translate.language.translator.voicetranslator.R;
 
-import i.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 //用于主题叠加的主题工具类
 public class ThemeOverlayUtils {
@@ -32,11 +32,11 @@ public class ThemeOverlayUtils {
 
         // A context already wrapped with this same overlay is passed through, so the overlay is
         // never stacked twice.
-        boolean contextHasThemeOverlay = context instanceof c_2 && ((c_2) context).a == themeOverlay;
+        boolean contextHasThemeOverlay = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlay;
 
         if (themeOverlay != 0 && !contextHasThemeOverlay) {//确认有叠加
 
-            c_2 themedContext = new c_2(context, themeOverlay);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlay);
 
             // Theme attributes are read from the original context, not from the wrapped one.
             TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);

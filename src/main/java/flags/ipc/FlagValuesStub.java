@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import dynamic.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import flags.FlagProvider;
 import flags.FlagProviderStub;
@@ -42,7 +42,7 @@ public class FlagValuesStub extends Binder implements IInterface {
     }
     FlagProvider flagProviderStub = (FlagProviderStub) this;
     if (code == 1) {
-      flagProviderStub.init(RemoteObject.Stub.asInterface(data.readStrongBinder()));
+      flagProviderStub.init(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
       reply.writeNoException();
       return true;
     }

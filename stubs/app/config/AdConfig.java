@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads ad configuration.
+package app.config;
+
+public class AdConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads metrics holder.
+package app.web;
+
+public class AdMetrics {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads WebView callback strategy.
+package app.web;
+
+public interface CallbackStrategy {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads WebView script callback.
+package app.web;
+
+public interface HostCallback<T> {
+}

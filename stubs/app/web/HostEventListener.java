@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads WebView event listener.
+package app.web;
+
+public interface HostEventListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads native bridge.
+package app.web;
+
+public interface NativeBridge {
+}

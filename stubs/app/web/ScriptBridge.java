@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads script bridge.
+package app.web;
+
+public interface ScriptBridge {
+}
