@@ -2,13 +2,16 @@ package ads;
 
 import android.content.Context;
 
-public final class DeferredInterstitialLoader implements s3.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class DeferredInterstitialLoader implements OnInitializationCompleteListener {
         public final InterstitialAdManager manager;
 
         public final Context context;
 
         @Override
-        public final void a(s3.b_2 initializationStatus) {
+        public final void onInitializationComplete(InitializationStatus initializationStatus) {
 
           // Loads only when no ad is held; loadAd repeats this check and also enforces its load
           // cap.

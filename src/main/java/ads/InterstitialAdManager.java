@@ -18,14 +18,18 @@ import com.norrara.translate.language.translator.voicetranslator.actvities.AdIni
 import app.injection.PreferenceUtil;
 import app.translate.AppPreferences;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Calendar;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import o3.i_2;
-import o3.j_2;
 
 public class InterstitialAdManager {
     public static InterstitialAdManager instance;
@@ -41,7 +45,7 @@ public class InterstitialAdManager {
     }
 
 
-    public w3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean loading = false;
     public int loadCount;
     public Dialog loadingDialog;
@@ -70,14 +74,14 @@ public class InterstitialAdManager {
         // Lets the show methods retry when a load has been pending too long.
         lastLoadTime = Calendar.getInstance().getTimeInMillis();
 
-        w3.a_2.a(context, context.getString(R.string.general_inter_id),
-                new o3.d_2(new o3.d_2.a_2()), new w3.b_2() {
+        InterstitialAd.load(context, context.getString(R.string.general_inter_id),
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                         loading = false;
-                        Log.d("TAG", "InterstitialManager: Ad Fail code -> " + loadAdError.a);
+                        Log.d("TAG", "InterstitialManager: Ad Fail code -> " + loadAdError.getCode());
                         // the splash screen goes on the same way after a failed load
                         if (splashListener != null) {
                             ((AdInitCallback) splashListener).onAdLoad();
@@ -85,13 +89,13 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void b(w3.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         loading = false;
                         Log.d("TAG", "InterstitialManager: Ad Load");
                         // Stored before adCallback is attached, so show events clear and reload
                         // this same reference.
                         InterstitialAdManager.this.interstitialAd = interstitialAd;
-                        InterstitialAdManager.this.interstitialAd.b(adCallback);
+                        InterstitialAdManager.this.interstitialAd.setFullScreenContentCallback(adCallback);
                         if (splashListener != null) {
                             ((AdInitCallback) splashListener).onAdLoad();
                         }
@@ -108,9 +112,9 @@ public class InterstitialAdManager {
      * Receives the held ad's full-screen events. Each handler that ends a show dismisses the
      * loading dialog and reports to the last stored callback.
      */
-    public final i_2 adCallback = new i_2() {
+    public final FullScreenContentCallback adCallback = new FullScreenContentCallback() {
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             // Cleared before loadAd is called below, otherwise loadAd would return early on the
             // held ad. The application context is used because no activity is at hand here.
             interstitialAd = null;
@@ -125,7 +129,7 @@ public class InterstitialAdManager {
         }
 
         @Override
-        public void b(o3.a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             // No reload follows a failed show; the next show call triggers one.
             interstitialAd = null;
             if (loadingDialog != null) {
@@ -139,14 +143,14 @@ public class InterstitialAdManager {
         }
 
         @Override
-        public void d() {
+        public void onAdShowedFullScreenContent() {
 
             // Drops the held ad without notifying the callback or reloading.
             interstitialAd = null;
         }
 
         @Override
-        public void c() {
+        public void onAdImpression() {
 
         }
     };
@@ -154,7 +158,7 @@ public class InterstitialAdManager {
     public long lastLoadTime = 0;
 
 
-    public final void showLoadingDialog(h_2 activity) {
+    public final void showLoadingDialog(AppCompatActivity activity) {
 
         try {
             loadingDialog = new Dialog(activity);
@@ -193,7 +197,7 @@ public class InterstitialAdManager {
         return (int) TimeUnit.MILLISECONDS.toSeconds(diff);
     }
 
-    public void showAd(h_2 activity, AdCompletionListener callback, boolean dialog) {
+    public void showAd(AppCompatActivity activity, AdCompletionListener callback, boolean dialog) {
         if (adSettings == null) {
             adSettings = AppPreferences.getInstance(activity);
         }
@@ -232,14 +236,14 @@ public class InterstitialAdManager {
 
                         try {
                             Log.d("TAG", "InterstitialManager: show interstitial");
-                            interstitialAd.d(activity);
+                            interstitialAd.show(activity);
                         } catch (Exception ignore) {
                             callback.onComplete(false);
                         }
                     }
                 }, 900);
             } else {
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
 
             }
             return;
@@ -260,7 +264,7 @@ public class InterstitialAdManager {
         }
     }
 
-    public void showAdWithCounter(h_2 activity, AdCompletionListener callback, boolean dialog, String counterKey, int counterValue) {
+    public void showAdWithCounter(AppCompatActivity activity, AdCompletionListener callback, boolean dialog, String counterKey, int counterValue) {
         if (adSettings == null) {
             adSettings = AppPreferences.getInstance(activity);
         }
@@ -296,14 +300,14 @@ public class InterstitialAdManager {
 
                             try {
                                 Log.d("TAG", "InterstitialManager: show interstitial");
-                                interstitialAd.d(activity);
+                                interstitialAd.show(activity);
                             } catch (Exception ignore) {
                                 callback.onComplete(false);
                             }
                         }
                     }, 900);
                 } else {
-                    interstitialAd.d(activity);
+                    interstitialAd.show(activity);
                 }
 
             } else {
