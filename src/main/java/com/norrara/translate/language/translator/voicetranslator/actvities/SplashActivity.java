@@ -1,8 +1,6 @@
 package com.norrara.translate.language.translator.voicetranslator.actvities;
 
-import aa.e0_2;
-
-import ads.AdShowListener;
+import ads.AdCompletionListener;
 import ads.InterstitialAdManager;
 
 import android.content.Context;
@@ -20,26 +18,23 @@ import com.norrara.translate.language.translator.voicetranslator.R;
 
 import app.injection.HiltSplashActivity;
 
-import d5.q8_2;
-
 import db.DbRepository;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import k3.n_2;
-import k3.p_2;
-import k3.q_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import k8.h_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import l8.e_2;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
 import app.translate.AndroidUtils;
@@ -75,16 +70,16 @@ public class SplashActivity extends HiltSplashActivity {
         // through to the last branch.
         if (prefs.getAppTheme() == 0)
         {
-            j_2.y(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
 
         }
         else if (prefs.getAppTheme() == 1)
         {
-            j_2.y(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         else
         {
-            j_2.y(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
 
         setContentView(R.layout.activity_splash);
@@ -92,9 +87,9 @@ public class SplashActivity extends HiltSplashActivity {
         // The database coroutine is started but not waited on, so the splash flow never depends on
         // it finishing.
         PopulateDbCoroutine populateDbCoroutine = new PopulateDbCoroutine(dbRepository, null);
-        d.a_2.b(q8_2.a(e0_2.b), null,
-                0,
-                populateDbCoroutine, 3, null
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                populateDbCoroutine
         );
 
         // Must be assigned before the runnable, the click listener or ConfigFetchListener touch
@@ -103,9 +98,8 @@ public class SplashActivity extends HiltSplashActivity {
 
         // Drop any interstitial left over from a previous session
         InterstitialAdManager adManager = InterstitialAdManager.getInstance();
-        InterstitialAdManager.loadedAd = null;
         adManager.interstitialAd = null;
-        adManager.loadAttempts = 0;
+        adManager.loadCount = 0;
 
         // Reset to 3 on every launch. The click handler lowers it to 0 only when the splash ad
         // reports true.
@@ -133,9 +127,9 @@ public class SplashActivity extends HiltSplashActivity {
                 // Written by ConfigFetchListener from "isSplashAdShow". If the key is missing, as
                 // before any successful fetch, the ad is skipped.
                 if (AppPreferences.preferences.getBoolean("getIsSplashAdShow12", false)) {
-                    InterstitialAdManager.getInstance().showAd(SplashActivity.this, new AdShowListener() {
+                    InterstitialAdManager.getInstance().showAd(SplashActivity.this, new AdCompletionListener() {
                         @Override
-                        public void onResult(boolean result) {
+                        public void onComplete(boolean result) {
                             // MainActivity opens whatever the result; only a shown ad resets the
                             // counter.
                             if (result) {
@@ -152,19 +146,17 @@ public class SplashActivity extends HiltSplashActivity {
             }
         });
 
-        b7.d_2 firebaseApp = b7.d_2.b();
-        firebaseApp.a();
-        k8.c_2 config = firebaseApp.d.a(k8.l_2.class).c();
-        h_2.b_2 settingsBuilder = new h_2.b_2();
-        settingsBuilder.a = 0L;
-        h_2 configSettings = new h_2(settingsBuilder, null);
-        m5.l_2.c(config.c, new k8.a_2(config, configSettings));
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+        config.setConfigSettingsAsync(configSettings);
 
         // Read the key/value defaults bundled in res/xml/remote_config_defaults
-        Context context = config.a;
+        Context context = getApplicationContext();
         // A later entry with the same key replaces an earlier one. If no entries are found, an
         // empty map is still applied below.
-        HashMap<String, String> defaults = new HashMap<>();
+        HashMap<String, Object> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
             // Without resources the map stays empty and setup continues.
@@ -219,33 +211,12 @@ public class SplashActivity extends HiltSplashActivity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        e_2 defaultsContainer = null;
-        try {
-            JSONArray emptyArray = new JSONArray();
-            JSONObject emptyObject = new JSONObject();
-            // Every default goes in as a string value.
-            JSONObject defaultsJson = new JSONObject(defaults);
-            defaultsContainer = new e_2(defaultsJson, e_2.f, emptyArray, emptyObject);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            // On this path defaultsContainer stays null, so no defaults are set.
-            m5.l_2.e(null);
-        }
-        if (defaultsContainer != null) {
-            config.f.c(defaultsContainer).q(q_2.p);
-        }
+        config.setDefaultsAsync(defaults);
 
         // Fetch and activate the remote values, then apply them in ConfigFetchListener
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = config.g;
-        // The stored interval is used, falling back to the class default when none is stored.
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
-                com.google.firebase.remoteconfig.internal.a_2.i_3);
         // The listener receives the task whether it succeeded or failed. Both outcomes are handled
-        // in ConfigFetchListener.d.
-        fetchHandler.e.b().i(fetchHandler.c, new n_2(fetchHandler, minimumFetchInterval))
-                .q(p_2.q)
-                .p(config.c, new k8.b_2(config, 0))
-                .b(SplashActivity.this, new ConfigFetchListener(this, config));
+        // in ConfigFetchListener.onComplete.
+        config.fetchAndActivate().addOnCompleteListener(SplashActivity.this, new ConfigFetchListener(this, config));
 
     }
 
