@@ -18,8 +18,11 @@ for aar in "$target"/aars/*.aar; do
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         # Debian's aapt rejects <id name="..."/> in values; the same id as an item compiles.
+        # API 29's framework has no android:lStar (API 31); core's color-state-list styleable keeps
+        # an index of that name as a plain attribute, which nothing on API 29 sets.
         find "$dir/res" -path '*/values*' -name '*.xml' -exec \
-            sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+            sed -i -E -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+            -e 's#<attr name="android:lStar"/>#<attr format="float" name="android_lStar"/>#g' {} +
         echo "$dir/res" >> "$target/aapt-res.txt"
         sed -n -E 's/.*package="([^"]*)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 >> "$target/aapt-packages.txt"
     fi

@@ -125,7 +125,7 @@ public class InterstitialAdManager {
                 callback.onComplete(true);
             }
             Log.d("TAG", "InterstitialManager: call load on  dismiss");
-            loadAd(AppClass.appContext);
+            loadAd(AppClass.instance);
         }
 
         @Override

@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 import models.CountryItem
 
 /**
- * The list is built inside the IO block but posted only after that block returns, so
- * the post carries all 13 entries.
+ * The list is built inside the IO block but handed to update only after that block returns, so
+ * update runs on the caller's context with all 13 entries.
  */
 suspend fun DictionaryCountryListFetch(viewModel: DictionaryViewModel) {
     val countryList: ArrayList<CountryItem> = ArrayList()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SelectLanguageCountryFetch(viewModel: SelectLanguageViewModel) {
-    // Only the language list read runs on IO; the post is made back on the caller's context.
+    // Only the language list read runs on IO; update runs back on the caller's context.
     val countryList = withContext(Dispatchers.IO) {
         LanguageList.getLanguages()
     }

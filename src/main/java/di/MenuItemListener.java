@@ -7,7 +7,7 @@ import com.norrara.translate.language.translator.voicetranslator.MainActivity;
 /**
  * Passes menu selections to the activity's navController.
  */
-public class MenuItemListener implements l6.f_2.c_2 {
+public class MenuItemListener implements com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public MenuItemListener(MainActivity activity) {
@@ -15,8 +15,8 @@ public class MenuItemListener implements l6.f_2.c_2 {
     }
 
     @Override
-    public boolean b(MenuItem menuItem) {
-        i1.b_2.b(menuItem, this.activity.navController);
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        androidx.navigation.ui.NavigationUI.onNavDestinationSelected(menuItem, this.activity.navController);
         // Returns true for every item, whatever the navigation result.
         return true;
     }

@@ -8,7 +8,7 @@ import com.norrara.translate.language.translator.voicetranslator.R;
 /**
  * Updates the header, action view, toolbar title and action counter on every destination change.
  */
-public final class NavigationListener implements f1.h_2.b_2 {
+public final class NavigationListener implements androidx.navigation.NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public NavigationListener(MainActivity activity) {
@@ -16,18 +16,18 @@ public final class NavigationListener implements f1.h_2.b_2 {
     }
 
     @Override
-    public final void a(f1.h_2 controller, f1.o_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, Bundle bundle) {
         // Both views are hidden first (8 is View.GONE), so only the home case shows the header
         // again.
         this.activity.homeHeaderView.setVisibility(8);
         this.activity.actionView.setVisibility(8);
         // Chat, camera, dictionary and home each add one to the counter; other destinations leave
         // it unchanged.
-        if (destination.w == R.id.chat_nav_id) {
+        if (destination.getId() == R.id.chat_nav_id) {
             this.activity.actionView.setVisibility(8);
             this.activity.prefHelper.setUserActionCounter(this.activity.prefHelper.getUserActionCounter() + 1);
-        } else if (destination.w != R.id.camera_nav_id && destination.w != R.id.dictionary_nav_id) {
-            if (destination.w == R.id.home_nav_id) {
+        } else if (destination.getId() != R.id.camera_nav_id && destination.getId() != R.id.dictionary_nav_id) {
+            if (destination.getId() == R.id.home_nav_id) {
                 // 0 is View.VISIBLE.
                 this.activity.homeHeaderView.setVisibility(0);
                 this.activity.prefHelper.setUserActionCounter(this.activity.prefHelper.getUserActionCounter() + 1);
@@ -37,6 +37,6 @@ public final class NavigationListener implements f1.h_2.b_2 {
         }
         // The title is set for every destination, including those that leave the counter
         // unchanged.
-        this.activity.toolbarTitle.setText(destination.s);
+        this.activity.toolbarText.setText(destination.getLabel());
     }
 }

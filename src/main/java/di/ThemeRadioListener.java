@@ -10,9 +10,9 @@ import com.norrara.translate.language.translator.voicetranslator.R;
  */
 public class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final MainActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ThemeRadioListener(MainActivity activity, androidx.appcompat.app.b_2 dialog) {
+    public ThemeRadioListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -23,15 +23,15 @@ public class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
         if (checkedId == R.id.dark_radio) {
             dialog.dismiss();
             activity.prefHelper.setAppTheme(2);
-            e.j_2.y(2);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
         } else if (checkedId == R.id.light_radio) {
             dialog.dismiss();
             activity.prefHelper.setAppTheme(1);
-            e.j_2.y(1);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
         } else if (checkedId == R.id.system_default) {
             dialog.dismiss();
             activity.prefHelper.setAppTheme(0);
-            e.j_2.y(-1);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
         }
     }
 }

@@ -59,11 +59,11 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Sized for five entries; the keys must equal the names listed in ActivityCImpl.a().
         Map<String, Provider<ViewModel>> mapBuilder = new HashMap<>(5);
-        mapBuilder.put("com.norrara.translate.language.translator.voicetranslator.viewmodel.ActivityToFragmentViewModel", activityToFragmentViewModelProvider);
-        mapBuilder.put("com.norrara.translate.language.translator.voicetranslator.viewmodel.DictionaryViewModel", dictionaryViewModelProvider);
-        mapBuilder.put("com.norrara.translate.language.translator.voicetranslator.viewmodel.PopulateDBViewModel", populateDBViewModelProvider);
-        mapBuilder.put("com.norrara.translate.language.translator.voicetranslator.roomdb.RoomDBViewModel", roomDBViewModelProvider);
-        mapBuilder.put("com.norrara.translate.language.translator.voicetranslator.viewmodel.SelectLanguageViewModel", selectLanguageViewModelProvider);
+        ((Map) mapBuilder).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.ActivityToFragmentViewModel", activityToFragmentViewModelProvider);
+        ((Map) mapBuilder).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.DictionaryViewModel", dictionaryViewModelProvider);
+        ((Map) mapBuilder).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.PopulateDBViewModel", populateDBViewModelProvider);
+        ((Map) mapBuilder).put("com.norrara.translate.language.translator.voicetranslator.roomdb.RoomDBViewModel", roomDBViewModelProvider);
+        ((Map) mapBuilder).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.SelectLanguageViewModel", selectLanguageViewModelProvider);
         // An empty map returns the shared empty map; otherwise callers get a read-only view and
         // cannot add or replace providers.
         return mapBuilder.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrara.translate.language.translator.voicetranslator.R;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import models.ChatMessage;
 
 import java.util.ArrayList;
@@ -23,13 +23,16 @@ import java.util.List;
  * Shows each message in one row as either a right bubble or a left bubble, never both.
  */
 public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public HostActivity context;
+    public AppCompatActivity context;
 
     public List< ChatMessage> messages;
+    // The same list, under the name ChatFragment reads
+    public List<ChatMessage> items;
 
-    public ChatAdapter(HostActivity context,  List< ChatMessage> chatModelPOList) {
+    public ChatAdapter(AppCompatActivity context,  List< ChatMessage> chatModelPOList) {
         this.context = context;
         this.messages = chatModelPOList;
+        this.items = chatModelPOList;
     }
 
     @Override
@@ -54,6 +57,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             chatViewHolder.rightTopIcon.setImageResource(chatModelPO.firstIconRes);
             chatViewHolder.rightBottomIcon.setImageResource(chatModelPO.secondIconRes);
             chatViewHolder.rightTopText.setText(chatModelPO.sourceText);
+            chatViewHolder.rightBottomText.setText("");
+            chatViewHolder.rightProgress.setVisibility(chatModelPO.failed ? View.GONE : View.VISIBLE);
             // translatedText must not be null here because trim() is called on it. A blank or
             // whitespace-only translation returns early, so the progress bar stays as inflated.
             if (TextUtils.isEmpty(chatModelPO.translatedText.trim())) {
@@ -69,6 +74,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         chatViewHolder.leftTopIcon.setImageResource(chatModelPO.secondIconRes);
         chatViewHolder.leftBottomIcon.setImageResource(chatModelPO.firstIconRes);
         chatViewHolder.leftTopText.setText(chatModelPO.sourceText);
+        chatViewHolder.leftBottomText.setText("");
+        chatViewHolder.leftProgress.setVisibility(chatModelPO.failed ? View.GONE : View.VISIBLE);
         if (TextUtils.isEmpty(chatModelPO.translatedText.trim())) {
             return;
         }

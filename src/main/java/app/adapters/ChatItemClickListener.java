@@ -3,7 +3,7 @@ package app.adapters;
 import android.text.TextUtils;
 import android.view.View;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.translate.AndroidUtils;
 import app.translate.AppPreferences;
 import app.translate.SessionTracker;
@@ -34,7 +34,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
                 // nothing is spoken.
                 SessionTracker.track();
                  ChatAdapter adapter = rightSpeakHolder.adapter;
-                 ChatMessage chatModelPO = adapter.messages.get(rightSpeakHolder.e());
+                 ChatMessage chatModelPO = adapter.messages.get(rightSpeakHolder.getAdapterPosition());
                 // A null or empty translation makes the tap do nothing.
                 if (!TextUtils.isEmpty(chatModelPO.translatedText)) {
                     // The translation is spoken in the opposite side's language. A right-side
@@ -45,7 +45,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
                     } else {
                         str = AppPreferences.getInstance(adapter.context).getRightLangCode();
                     }
-                    HostActivity rightSpeakActivity = adapter.context;
+                    AppCompatActivity rightSpeakActivity = adapter.context;
                     String rightSpeakText = chatModelPO.translatedText;
                     SessionTracker.speak(rightSpeakActivity, rightSpeakText, str);
                     return;
@@ -56,14 +56,14 @@ public final class ChatItemClickListener implements View.OnClickListener {
                 // Same steps as action 0. Both speak buttons behave the same.
                 SessionTracker.track();
                  ChatAdapter leftSpeakAdapter = leftSpeakHolder.adapter;
-                 ChatMessage leftSpeakMessage = leftSpeakAdapter.messages.get(leftSpeakHolder.e());
+                 ChatMessage leftSpeakMessage = leftSpeakAdapter.messages.get(leftSpeakHolder.getAdapterPosition());
                 if (!TextUtils.isEmpty(leftSpeakMessage.translatedText)) {
                     if (leftSpeakMessage.isRight) {
                         str = AppPreferences.getInstance(leftSpeakAdapter.context).getLeftLangCode();
                     } else {
                         str = AppPreferences.getInstance(leftSpeakAdapter.context).getRightLangCode();
                     }
-                    HostActivity leftSpeakActivity = leftSpeakAdapter.context;
+                    AppCompatActivity leftSpeakActivity = leftSpeakAdapter.context;
                     String leftSpeakText = leftSpeakMessage.translatedText;
                     SessionTracker.speak(leftSpeakActivity, leftSpeakText, str);
                     return;
@@ -72,36 +72,36 @@ public final class ChatItemClickListener implements View.OnClickListener {
             case 2:
                 ChatAdapter.ChatViewHolder leftCopyHolder = this.holder;
                 // Copy and share act only on a non-empty translation.
-                if (!TextUtils.isEmpty(leftCopyHolder.adapter.messages.get(leftCopyHolder.e()).translatedText)) {
-                    HostActivity leftCopyActivity = leftCopyHolder.adapter.context;
-                    String leftCopyText = leftCopyHolder.adapter.messages.get(leftCopyHolder.e()).translatedText;
+                if (!TextUtils.isEmpty(leftCopyHolder.adapter.messages.get(leftCopyHolder.getAdapterPosition()).translatedText)) {
+                    AppCompatActivity leftCopyActivity = leftCopyHolder.adapter.context;
+                    String leftCopyText = leftCopyHolder.adapter.messages.get(leftCopyHolder.getAdapterPosition()).translatedText;
                     AndroidUtils.copyToClipboard(leftCopyActivity, leftCopyText);
                     return;
                 }
                 return;
             case 3:
                 ChatAdapter.ChatViewHolder leftShareHolder = this.holder;
-                if (!TextUtils.isEmpty(leftShareHolder.adapter.messages.get(leftShareHolder.e()).translatedText)) {
-                    HostActivity leftShareActivity = leftShareHolder.adapter.context;
-                    String leftShareText = leftShareHolder.adapter.messages.get(leftShareHolder.e()).translatedText;
+                if (!TextUtils.isEmpty(leftShareHolder.adapter.messages.get(leftShareHolder.getAdapterPosition()).translatedText)) {
+                    AppCompatActivity leftShareActivity = leftShareHolder.adapter.context;
+                    String leftShareText = leftShareHolder.adapter.messages.get(leftShareHolder.getAdapterPosition()).translatedText;
                     AndroidUtils.shareText(leftShareActivity, leftShareText);
                     return;
                 }
                 return;
             case 4:
                 ChatAdapter.ChatViewHolder rightCopyHolder = this.holder;
-                if (!TextUtils.isEmpty(rightCopyHolder.adapter.messages.get(rightCopyHolder.e()).translatedText)) {
-                    HostActivity rightCopyActivity = rightCopyHolder.adapter.context;
-                    String rightCopyText = rightCopyHolder.adapter.messages.get(rightCopyHolder.e()).translatedText;
+                if (!TextUtils.isEmpty(rightCopyHolder.adapter.messages.get(rightCopyHolder.getAdapterPosition()).translatedText)) {
+                    AppCompatActivity rightCopyActivity = rightCopyHolder.adapter.context;
+                    String rightCopyText = rightCopyHolder.adapter.messages.get(rightCopyHolder.getAdapterPosition()).translatedText;
                     AndroidUtils.copyToClipboard(rightCopyActivity, rightCopyText);
                     return;
                 }
                 return;
             default:
                 ChatAdapter.ChatViewHolder rightShareHolder = this.holder;
-                if (!TextUtils.isEmpty(rightShareHolder.adapter.messages.get(rightShareHolder.e()).translatedText)) {
-                    HostActivity rightShareActivity = rightShareHolder.adapter.context;
-                    String rightShareText = rightShareHolder.adapter.messages.get(rightShareHolder.e()).translatedText;
+                if (!TextUtils.isEmpty(rightShareHolder.adapter.messages.get(rightShareHolder.getAdapterPosition()).translatedText)) {
+                    AppCompatActivity rightShareActivity = rightShareHolder.adapter.context;
+                    String rightShareText = rightShareHolder.adapter.messages.get(rightShareHolder.getAdapterPosition()).translatedText;
                     AndroidUtils.shareText(rightShareActivity, rightShareText);
                     return;
                 }

@@ -11,16 +11,16 @@ import models.HistoryItem;
  */
 public final class CopyClickListener implements View.OnClickListener {
     public final HistoryItem model;
-    public final HistoryActivity outer;
+    public final TranslatedAdapter outer;
 
-    public CopyClickListener(HistoryActivity historyActivity, HistoryItem historyItem) {
+    public CopyClickListener(TranslatedAdapter historyActivity, HistoryItem historyItem) {
         this.outer = historyActivity;
         this.model = historyItem;
     }
 
     @Override
     public final void onClick(View view) {
-        HistoryActivity historyActivity = this.outer;
+        TranslatedAdapter historyActivity = this.outer;
         HistoryItem historyItem = this.model;
         Activity hostActivity = historyActivity.activity;
         String str = historyItem.toTranslate;

@@ -7,16 +7,16 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.roomdb.CountryTable
+import app.roomdb.SelectedCountryTable
 import com.norrara.translate.language.translator.voicetranslator.R
-import e.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Adapter for the country list, with heading rows
  */
 class CountryListAdapter(
-    activity: h_2,
-    val countryList: ArrayList<CountryTable> = ArrayList()
+    activity: AppCompatActivity,
+    @JvmField val countryList: ArrayList<SelectedCountryTable> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: CountrySelectionListener
@@ -78,6 +78,11 @@ class CountryListAdapter(
         val countryName: TextView = itemView.findViewById(R.id.country_name_txt)
         val nativeName: TextView = itemView.findViewById(R.id.country_native_txt_id)
         val checkIcon: ImageView = itemView.findViewById(R.id.icon_check)
+    }
+
+    companion object {
+        /** Read by the row listeners, which load this class before acting. */
+        const val DEFAULT_VALUE = 0
     }
 
     interface CountrySelectionListener {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.norrara.translate.language.translator.voicetranslator.R;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import models.CountryItem;
 
 import java.util.ArrayList;
@@ -17,10 +17,10 @@ import java.util.ArrayList;
  * A simple list of country names for a BaseAdapter-backed view.
  */
 public class CountryListAdapter2 extends BaseAdapter {
-    public HostActivity context;
+    public AppCompatActivity context;
     public final ArrayList<CountryItem> countries;
 
-    public CountryListAdapter2(HostActivity context, ArrayList<CountryItem> countryItemArrayList) {
+    public CountryListAdapter2(AppCompatActivity context, ArrayList<CountryItem> countryItemArrayList) {
         this.context = context;
         this.countries = countryItemArrayList;
     }

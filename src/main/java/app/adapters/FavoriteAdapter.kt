@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.roomdb.FavoriteTranslation
+import app.roomdb.FavoriteTable
 import com.norrara.translate.language.translator.voicetranslator.R
-import e.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Adapter for favorite translations
  */
 class FavoriteAdapter(
-    activity: h_2,
-    var translatedList: ArrayList<FavoriteTranslation> = ArrayList()
+    activity: AppCompatActivity,
+    @JvmField var translatedList: ArrayList<FavoriteTable> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: FavoriteListener

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.translate.AppPreferences
 import com.norrara.translate.language.translator.voicetranslator.R
-import com.norrara.translate.language.translator.voicetranslator.model.CountrySelectModel
-import e.h_2
+import app.model.LanguageItem as CountrySelectModel
+import androidx.appcompat.app.AppCompatActivity as h_2
 import java.util.Locale
 
 /**
@@ -24,8 +24,15 @@ class FilterableCountryAdapter(
     var countryList: ArrayList<CountrySelectModel> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
+    @JvmField
     var activity: h_2
     val helper: AppPreferences
+
+    /** The side LanguageClickListener stores the tapped language into (left when true). */
+    @JvmField
+    val isLeft = selectedOnly
+    @JvmField
+    val preferences = AppPreferences.getInstance(activity)
 
     init {
         this.activity = activity
@@ -57,6 +64,7 @@ class FilterableCountryAdapter(
 
         viewHolder.countryName.text = country.name
         viewHolder.nativeName.text = country.nativeName
+        viewHolder.flagImage.setImageResource(country.countryFlag)
 
         // With selectedOnly, the tick marks the left language code from preferences; otherwise it
         // marks the right one. Preferences are read on every bind.
@@ -87,6 +95,12 @@ class FilterableCountryAdapter(
         val countryName: TextView = itemView.findViewById(R.id.country_name_txt)
         val nativeName: TextView = itemView.findViewById(R.id.country_native_txt_id)
         val checkIcon: ImageView = itemView.findViewById(R.id.icon_check)
+        val flagImage: ImageView = itemView.findViewById(R.id.flag_img_id)
+    }
+
+    companion object {
+        /** Read by LanguageClickListener before it stores a tapped language. */
+        const val DEFAULT_VALUE = 0
     }
 
     override fun getFilter(): Filter {
@@ -126,3 +140,8 @@ class FilterableCountryAdapter(
         }
     }
 }
+
+// LanguageList rows read under the names this adapter uses.
+private val CountrySelectModel.code: String get() = langCode
+private val CountrySelectModel.name: String get() = langName
+private val CountrySelectModel.nativeName: String get() = langNativeName

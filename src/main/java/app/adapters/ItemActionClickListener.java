@@ -2,8 +2,8 @@ package app.adapters;
 
 import android.view.View;
 
-import app.roomdb.CountryTable;
-import app.roomdb.FavoriteTranslation;
+import app.roomdb.SelectedCountryTable;
+import app.roomdb.FavoriteTable;
 
 /**
  * One listener class serves three rows. The constructor chosen fixes the kind, and that kind
@@ -15,14 +15,14 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final Object holder;
     public final Object outer;
 
-    public ItemActionClickListener(HistoryListAdapter historyListAdapter, FavoriteTranslation favoriteTranslation, HistoryListAdapter.HistoryListViewHolder historyListViewHolder) {
+    public ItemActionClickListener(FavoriteAdapter historyListAdapter, FavoriteTable favoriteTranslation, FavoriteAdapter.FavoriteViewHolder historyListViewHolder) {
         this.kind = 0;
         this.outer = historyListAdapter;
         this.model = favoriteTranslation;
         this.holder = historyListViewHolder;
     }
 
-    public ItemActionClickListener(FavoritesListAdapter favoritesListAdapter, CountryTable countryTable, FavoritesListAdapter.FavoritesListViewHolder favoritesListViewHolder) {
+    public ItemActionClickListener(SelectedCountryAdapter favoritesListAdapter, SelectedCountryTable countryTable, SelectedCountryAdapter.SelectedCountryViewHolder favoritesListViewHolder) {
         this.kind = 1;
         this.outer = favoritesListAdapter;
         this.model = countryTable;
@@ -32,7 +32,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
     /**
      * The argument order differs here: the country is stored as outer and the activity as model.
      */
-    public ItemActionClickListener(CountryTable countryTable, FavoritesActivity favoritesActivity, FavoritesActivity.FavoritesViewHolder favoritesViewHolder) {
+    public ItemActionClickListener(SelectedCountryTable countryTable, CountryListAdapter favoritesActivity, CountryListAdapter.CountryViewHolder favoritesViewHolder) {
         this.kind = 2;
         this.outer = countryTable;
         this.model = favoritesActivity;
@@ -43,40 +43,40 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                HistoryListAdapter historyListAdapter = (HistoryListAdapter) this.outer;
-                FavoriteTranslation favoriteTranslation = (FavoriteTranslation) this.model;
-                HistoryListAdapter.HistoryListViewHolder historyListViewHolder = (HistoryListAdapter.HistoryListViewHolder) this.holder;
+                FavoriteAdapter historyListAdapter = (FavoriteAdapter) this.outer;
+                FavoriteTable favoriteTranslation = (FavoriteTable) this.model;
+                FavoriteAdapter.FavoriteViewHolder historyListViewHolder = (FavoriteAdapter.FavoriteViewHolder) this.holder;
                 // The stored item is removed through the listener first. Only then is the row
                 // removed from the in-memory list and the removal notified.
-                historyListAdapter.listener.removeItem(favoriteTranslation.id);
-                historyListAdapter.items.remove(historyListViewHolder.e());
+                historyListAdapter.getListener().removeItem(favoriteTranslation.id);
+                historyListAdapter.translatedList.remove(historyListViewHolder.getAdapterPosition());
                 // Notify that the row was removed
-                historyListAdapter.p.e(historyListViewHolder.e(), 1);
+                historyListAdapter.notifyItemRangeRemoved(historyListViewHolder.getAdapterPosition(), 1);
                 return;
             case 1:
-                FavoritesListAdapter favoritesListAdapter = (FavoritesListAdapter) this.outer;
-                CountryTable countryTable = (CountryTable) this.model;
-                FavoritesListAdapter.FavoritesListViewHolder favoritesListViewHolder = (FavoritesListAdapter.FavoritesListViewHolder) this.holder;
+                SelectedCountryAdapter favoritesListAdapter = (SelectedCountryAdapter) this.outer;
+                SelectedCountryTable countryTable = (SelectedCountryTable) this.model;
+                SelectedCountryAdapter.SelectedCountryViewHolder favoritesListViewHolder = (SelectedCountryAdapter.SelectedCountryViewHolder) this.holder;
                 // Forces the holder class to load
-                int favoritesListDefault = FavoritesListAdapter.FavoritesListViewHolder.DEFAULT_VALUE;
-                favoritesListAdapter.listener.removeCountry(countryTable.id);
-                favoritesListAdapter.items.remove(favoritesListViewHolder.e());
+                int favoritesListDefault = SelectedCountryAdapter.DEFAULT_VALUE;
+                favoritesListAdapter.getListener().removeAt(countryTable.id);
+                favoritesListAdapter.countriesList.remove(favoritesListViewHolder.getAdapterPosition());
                 // Notify that the row was removed
-                favoritesListAdapter.p.e(favoritesListViewHolder.e(), 1);
+                favoritesListAdapter.notifyItemRangeRemoved(favoritesListViewHolder.getAdapterPosition(), 1);
                 return;
             default:
-                CountryTable toggledCountry = (CountryTable) this.outer;
-                FavoritesActivity favoritesActivity = (FavoritesActivity) this.model;
-                FavoritesActivity.FavoritesViewHolder favoritesViewHolder = (FavoritesActivity.FavoritesViewHolder) this.holder;
+                SelectedCountryTable toggledCountry = (SelectedCountryTable) this.outer;
+                CountryListAdapter favoritesActivity = (CountryListAdapter) this.model;
+                CountryListAdapter.CountryViewHolder favoritesViewHolder = (CountryListAdapter.CountryViewHolder) this.holder;
                 // Forces the holder class to load
-                int favoritesDefault = FavoritesActivity.FavoritesViewHolder.DEFAULT_VALUE;
+                int favoritesDefault = CountryListAdapter.DEFAULT_VALUE;
                 // The flag is flipped locally first, so the refresh shows the new state. The same
                 // new value is then passed on to be persisted.
                 boolean checked = !toggledCountry.isChecked;
                 toggledCountry.isChecked = checked;
                 // Refresh the toggled row
-                favoritesActivity.p.c(favoritesViewHolder.e(), 1);
-                favoritesActivity.listener.updateCountry(checked, toggledCountry.id);
+                favoritesActivity.notifyItemRangeChanged(favoritesViewHolder.getAdapterPosition(), 1);
+                favoritesActivity.getListener().onSelectionChanged(checked, toggledCountry.id);
                 return;
         }
     }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.roomdb.FavoriteTranslation;
+import app.roomdb.FavoriteTable;
 import app.translate.AndroidUtils;
 import app.translate.AppPreferences;
 import com.norrara.translate.language.translator.voicetranslator.R;
 import models.HistoryItem;
-import models.LanguageItem;
+import app.model.LanguageItem;
 
 /**
  * Kind 0 adds a history item to favorites. Kind 1 saves a chosen left or right language.
@@ -19,7 +19,7 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final Object model;
     public final Object outer;
 
-    public LanguageClickListener(LanguageSelectActivity languageSelectActivity, LanguageItem languageItem) {
+    public LanguageClickListener(FilterableCountryAdapter languageSelectActivity, LanguageItem languageItem) {
         this.kind = 1;
         this.outer = languageSelectActivity;
         this.model = languageItem;
@@ -28,7 +28,7 @@ public final class LanguageClickListener implements View.OnClickListener {
     /**
      * In this constructor outer holds the history item and model holds the activity.
      */
-    public LanguageClickListener(HistoryItem historyItem, HistoryActivity historyActivity) {
+    public LanguageClickListener(HistoryItem historyItem, TranslatedAdapter historyActivity) {
         this.kind = 0;
         this.outer = historyItem;
         this.model = historyActivity;
@@ -39,10 +39,10 @@ public final class LanguageClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HistoryItem historyItem = (HistoryItem) this.outer;
-                HistoryActivity historyActivity = (HistoryActivity) this.model;
+                TranslatedAdapter historyActivity = (TranslatedAdapter) this.model;
                 // An item already marked favorite is not inserted again.
                 if (!historyItem.isFavorite) {
-                    historyActivity.favoriteDao.insert(new FavoriteTranslation(historyActivity.preferences.getFromLangFlag(), historyItem.toCountryFlag, historyItem.fromTranslate, historyItem.toTranslate, 0, 16));
+                    historyActivity.getListener().onFavoriteClick(new FavoriteTable(historyActivity.getHelper().getFromLangFlag(), historyItem.toCountryFlag, historyItem.fromTranslate, historyItem.toTranslate, 0, 16));
                     // The flag is set after the insert, so repeated taps on the same item insert
                     // only once.
                     historyItem.isFavorite = true;
@@ -52,10 +52,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                LanguageSelectActivity languageSelectActivity = (LanguageSelectActivity) this.outer;
+                FilterableCountryAdapter languageSelectActivity = (FilterableCountryAdapter) this.outer;
                 LanguageItem languageItem = (LanguageItem) this.model;
                 // Forces the holder class to load
-                int holderDefault = LanguageSelectActivity.LanguageSelectViewHolder.DEFAULT_VALUE;
+                int holderDefault = FilterableCountryAdapter.DEFAULT_VALUE;
                 AndroidUtils.hideKeyboard(languageSelectActivity.activity);
                 // The side that opened the picker decides whether the left keys or the right keys
                 // are written.

@@ -9,4 +9,9 @@ public final class PreferenceUtils {
     public static void saveString(SharedPreferences preferences, String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
+
+    /** saveString under the name the chat screen calls it by. */
+    public static void putString(SharedPreferences preferences, String key, String value) {
+        saveString(preferences, key, value);
+    }
 }

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import app.translate.AndroidUtils;
+import adapters.SelectCountryAdapter;
 import app.translate.AppPreferences;
 import models.HistoryItem;
-import models.LanguageItem;
+import app.model.LanguageItem;
 
 /**
  * Kind 0 copies a history translation. Kind 1 saves a chosen language and closes the picker.
@@ -17,13 +18,13 @@ public final class ResultClickListener implements View.OnClickListener {
     public final Object model;
     public final Object outer;
 
-    public ResultClickListener(HistoryActivity historyActivity, HistoryItem historyItem) {
+    public ResultClickListener(TranslatedAdapter historyActivity, HistoryItem historyItem) {
         this.kind = 0;
         this.outer = historyActivity;
         this.model = historyItem;
     }
 
-    public ResultClickListener(SelectLanguageActivity2 selectLanguageActivity2, LanguageItem languageItem) {
+    public ResultClickListener(SelectCountryAdapter selectLanguageActivity2, LanguageItem languageItem) {
         this.kind = 1;
         this.outer = selectLanguageActivity2;
         this.model = languageItem;
@@ -33,7 +34,7 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                HistoryActivity historyActivity = (HistoryActivity) this.outer;
+                TranslatedAdapter historyActivity = (TranslatedAdapter) this.outer;
                 HistoryItem historyItem = (HistoryItem) this.model;
                 Activity hostActivity = historyActivity.activity;
                 // Only the translated text is copied, not the source text.
@@ -41,10 +42,10 @@ public final class ResultClickListener implements View.OnClickListener {
                 AndroidUtils.copyToClipboard(hostActivity, str);
                 return;
             default:
-                SelectLanguageActivity2 selectLanguageActivity2 = (SelectLanguageActivity2) this.outer;
+                SelectCountryAdapter selectLanguageActivity2 = (SelectCountryAdapter) this.outer;
                 LanguageItem languageItem = (LanguageItem) this.model;
                 // Forces the holder class to load
-                int holderDefault = SelectLanguageActivity2.SelectLanguageViewHolder.DEFAULT_VALUE;
+                int holderDefault = SelectCountryAdapter.SelectLanguageViewHolder.DEFAULT_VALUE;
                 AndroidUtils.hideKeyboard(selectLanguageActivity2.activity);
                 // The picker stores into the "from" keys or the "to" keys depending on which side
                 // opened it.

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.roomdb.CountryTable
+import app.roomdb.SelectedCountryTable
 import com.norrara.translate.language.translator.voicetranslator.R
-import e.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Adapter for selected countries
  */
 class SelectedCountryAdapter(
-    activity: h_2,
-    var countriesList: ArrayList<CountryTable> = ArrayList()
+    activity: AppCompatActivity,
+    @JvmField var countriesList: ArrayList<SelectedCountryTable> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: SelectedCountryListener
@@ -31,7 +31,7 @@ class SelectedCountryAdapter(
         val country = countriesList[position]
 
         // countryResId is used as a drawable resource id for the flag.
-        viewHolder.flagImage.setImageResource(country.countryResId)
+        viewHolder.flagImage.setImageResource(country.resId)
         viewHolder.countryName.text = country.langName
 
         // This is rebound on each bind so the cancel tap refers to the country now shown by this
@@ -56,6 +56,11 @@ class SelectedCountryAdapter(
         val flagImage: ImageView = itemView.findViewById(R.id.flag_img_id)
         val countryName: TextView = itemView.findViewById(R.id.country_name_txt)
         val cancelIcon: ImageView = itemView.findViewById(R.id.img_cancel_id)
+    }
+
+    companion object {
+        /** Read by the row listeners, which load this class before acting. */
+        const val DEFAULT_VALUE = 0
     }
 
     interface SelectedCountryListener {

@@ -12,7 +12,7 @@ public final class TouchDisallowInterceptListener implements View.OnTouchListene
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Forces the holder class to load
-        int holderDefault = HistoryActivity.HistoryViewHolder.DEFAULT_VALUE;
+        int holderDefault = TranslatedAdapter.DEFAULT_VALUE;
         // Stops the parent from taking over this gesture. The view must be attached, since
         // getParent() is used directly.
         view.getParent().requestDisallowInterceptTouchEvent(true);

@@ -6,21 +6,21 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.roomdb.FavoriteTranslation
+import app.roomdb.FavoriteTable
 import app.translate.AppPreferences
 import com.norrara.translate.language.translator.voicetranslator.R
-import com.norrara.translate.language.translator.voicetranslator.model.HistoryItem
-import e.h_2
+import models.HistoryItem
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Adapter for translated items
  */
 class TranslatedAdapter(
-    activity: h_2,
+    activity: AppCompatActivity,
     var translatedList: ArrayList<HistoryItem> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var activity: h_2
+    @JvmField var activity: AppCompatActivity
     var listener: TranslatedItemListener
     val helper: AppPreferences
 
@@ -37,13 +37,13 @@ class TranslatedAdapter(
         val viewHolder = holder as TranslatedViewHolder
         val item = translatedList[position]
 
-        viewHolder.flagImage.setImageResource(item.flagResId)
+        viewHolder.flagImage.setImageResource(item.toCountryFlag)
         viewHolder.countryName.text = item.countryName
-        viewHolder.translatedText.text = item.translatedText
+        viewHolder.translatedText.text = item.toTranslate
 
         // The same listener instance is set on every row; unlike the icon listeners below, it is
         // given no item.
-        viewHolder.translatedText.setOnTouchListener(TouchDisallowInterceptListener.instance)
+        viewHolder.translatedText.setOnTouchListener(TouchDisallowInterceptListener.INSTANCE)
         // Each icon gets a fresh listener holding this bind's item, so a recycled holder never
         // acts on a previous row's entry.
         viewHolder.favoriteIcon.setOnClickListener(LanguageClickListener(item, this))
@@ -63,6 +63,14 @@ class TranslatedAdapter(
      */
     override fun getItemCount(): Int = translatedList.size
 
+    /**
+     * Appends one result row; results arrive one language at a time.
+     */
+    fun insertItem(item: HistoryItem) {
+        translatedList.add(item)
+        notifyItemInserted(translatedList.size - 1)
+    }
+
     inner class TranslatedViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 
@@ -75,7 +83,12 @@ class TranslatedAdapter(
         val speakIcon: ImageView = itemView.findViewById(R.id.speak_translated_text_icon_id)
     }
 
+    companion object {
+        /** Read by the row listeners, which load this class before acting. */
+        const val DEFAULT_VALUE = 0
+    }
+
     interface TranslatedItemListener {
-        fun onFavoriteClick(favorite: FavoriteTranslation)
+        fun onFavoriteClick(favorite: FavoriteTable)
     }
 }

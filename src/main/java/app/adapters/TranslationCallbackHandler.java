@@ -1,6 +1,6 @@
 package app.adapters;
 
-import service.TranslationService.TranslationListener;
+import app.translate.service.TranslationTask.TranslationListener;
 import handlers.ErrorPostRunnable;
 
 /**
@@ -17,15 +17,15 @@ public class TranslationCallbackHandler implements TranslationListener {
     }
 
     @Override
-    public void onStart() {
+    public void onStarted() {
     }
 
     @Override
-    public void onSuccess(String translatedText) {
+    public void onCompleted(String translatedText) {
         // The index must still refer to the same message when the result arrives.
         adapter.messages.get(position).translatedText = translatedText;
         // Refresh the row that received the translation
-        adapter.p.c(position,1);
+        adapter.notifyItemRangeChanged(position,1);
     }
     @Override
     public void onError(Exception e) {

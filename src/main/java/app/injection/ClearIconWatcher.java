@@ -3,6 +3,7 @@ package app.injection;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norrara.translate.language.translator.voicetranslator.actvities.MyMultiTranslatorActivity;
 
@@ -19,7 +20,7 @@ public final class ClearIconWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         int i;
         ImageView imageView;
-        x4.f_2.e(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
         // Empty text uses INVISIBLE (4) rather than GONE, so the icon keeps its space and the
         // layout does not shift. Any text makes it VISIBLE (0).
         if (editable.toString().length() > 0) {
@@ -27,7 +28,7 @@ public final class ClearIconWatcher implements TextWatcher {
             if (imageView != null) {
                 i = 0;
             } else {
-                x4.f_2.j("clearUpperTextIcon");
+                Intrinsics.throwUninitializedPropertyAccessException("clearUpperTextIcon");
                 throw null;
             }
         } else {
@@ -35,7 +36,7 @@ public final class ClearIconWatcher implements TextWatcher {
             if (imageView != null) {
                 i = 4;
             } else {
-                x4.f_2.j("clearUpperTextIcon");
+                Intrinsics.throwUninitializedPropertyAccessException("clearUpperTextIcon");
                 throw null;
             }
         }
@@ -46,10 +47,10 @@ public final class ClearIconWatcher implements TextWatcher {
      * Only afterTextChanged changes the icon.
      */
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        x4.f_2.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        x4.f_2.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 }

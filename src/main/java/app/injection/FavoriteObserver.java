@@ -1,6 +1,6 @@
 package app.injection;
 
-import aa.e0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.adapters.FavoriteAdapter;
 
@@ -11,7 +11,13 @@ import android.widget.TextView;
 
 import com.norrara.translate.language.translator.voicetranslator.actvities.MyHistoryActivity;
 
-import d5.q8_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -19,7 +25,7 @@ import java.util.List;
  * Serves MyHistoryActivity in two ways: as its ad completion listener, and as the receiver of the
  * favourites List in g(Object).
  */
-public final class FavoriteObserver implements androidx.lifecycle.x_2, AdCompletionListener {
+public final class FavoriteObserver implements Observer<Object>, AdCompletionListener {
     public final MyHistoryActivity activity;
 
     public FavoriteObserver(MyHistoryActivity activity, int mode) {
@@ -27,70 +33,70 @@ public final class FavoriteObserver implements androidx.lifecycle.x_2, AdComplet
     }
 
     @Override
-    public void onAdCompleted(boolean z) {
+    public void onComplete(boolean z) {
         MyHistoryActivity myHistoryActivity = this.activity;
         int i = MyHistoryActivity.DEFAULT_INDEX;
-        x4.f_2.e(myHistoryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(myHistoryActivity, "this$0");
         if (z) {
-            myHistoryActivity.getPrefHelper().setAdCounter(0);
+            myHistoryActivity.getPrefHelper().setUserActionCounter(0);
         }
-        e.p_2 dialog = myHistoryActivity.dialog;
-        x4.f_2.b(dialog);
+        AlertDialog dialog = myHistoryActivity.getDialog();
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
-        d.a_2.b(q8_2.a(e0_2.b), null, 0, new FavoritesLoader(myHistoryActivity, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesLoader(myHistoryActivity, null));
     }
 
     @Override
-    public void g(Object obj) {
+    public void onChanged(Object obj) {
         MyHistoryActivity myHistoryActivity = this.activity;
         List list = (List) obj;
         int i = MyHistoryActivity.DEFAULT_INDEX;
-        x4.f_2.e(myHistoryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(myHistoryActivity, "this$0");
         // An empty list shows noFvrtFound and hides clearAllBtn as GONE (8), with no space kept; a
         // non-empty list does the reverse. An unset view ends in a NullPointerException from throw
         // null.
         if (list.isEmpty()) {
-            TextView textView = myHistoryActivity.noFvrtFound;
+            TextView textView = myHistoryActivity.noFavoriteFound;
             if (textView != null) {
                 textView.setVisibility(0);
                 LinearLayout linearLayout = myHistoryActivity.clearAllBtn;
                 if (linearLayout != null) {
                     linearLayout.setVisibility(8);
                 } else {
-                    x4.f_2.j("clearAllBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("clearAllBtn");
                     throw null;
                 }
             } else {
-                x4.f_2.j("noFvrtFound");
+                Intrinsics.throwUninitializedPropertyAccessException("noFavoriteFound");
                 throw null;
             }
         } else {
-            TextView textView2 = myHistoryActivity.noFvrtFound;
+            TextView textView2 = myHistoryActivity.noFavoriteFound;
             if (textView2 != null) {
                 textView2.setVisibility(8);
                 LinearLayout linearLayout2 = myHistoryActivity.clearAllBtn;
                 if (linearLayout2 != null) {
                     linearLayout2.setVisibility(0);
                 } else {
-                    x4.f_2.j("clearAllBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("clearAllBtn");
                     throw null;
                 }
             } else {
-                x4.f_2.j("noFvrtFound");
+                Intrinsics.throwUninitializedPropertyAccessException("noFavoriteFound");
                 throw null;
             }
         }
-        FavoriteAdapter favoriteAdapter = myHistoryActivity.favoriteAdapter;
+        FavoriteAdapter favoriteAdapter = myHistoryActivity.adapter;
         if (favoriteAdapter != null) {
-            x4.f_2.e(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             // The adapter's list is cleared and then refilled, so it holds exactly the received
             // entries and none from before.
-            favoriteAdapter.favorites.clear();
-            favoriteAdapter.favorites.addAll(list);
-            favoriteAdapter.p.b();
+            favoriteAdapter.translatedList.clear();
+            favoriteAdapter.translatedList.addAll(list);
+            favoriteAdapter.notifyDataSetChanged();
             return;
         }
-        x4.f_2.j("favoriteAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

@@ -1,6 +1,8 @@
 package app.injection;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.InterstitialAdManager;
 
@@ -23,15 +25,15 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 0:
                 MyHistoryActivity myHistoryActivity = this.activity;
                 int i = MyHistoryActivity.DEFAULT_INDEX;
-                x4.f_2.e(myHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myHistoryActivity, "this$0");
                 InterstitialAdManager.getInstance().showAd(myHistoryActivity, new FavoriteObserver(myHistoryActivity, 1), true);
                 break;
             default:
                 MyHistoryActivity myHistoryActivity2 = this.activity;
                 int i2 = MyHistoryActivity.DEFAULT_INDEX;
-                x4.f_2.e(myHistoryActivity2, "this$0");
-                e.p_2 dialog = myHistoryActivity2.dialog;
-                x4.f_2.b(dialog);
+                Intrinsics.checkNotNullParameter(myHistoryActivity2, "this$0");
+                AlertDialog dialog = myHistoryActivity2.getDialog();
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 break;
         }

@@ -8,6 +8,8 @@ import com.norrara.translate.language.translator.voicetranslator.actvities.Selec
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.adapters.FilterableCountryAdapter;
 import app.adapters.FilterableCountryAdapter.CountryFilter;
 import adapters.SelectCountryAdapter;
@@ -40,9 +42,9 @@ public final class LanguageSearchWatcher implements TextWatcher {
             FilterableCountryAdapter filterableCountryAdapter = selectLanguageActivity.selectCountryChatAdapter;
             if (filterableCountryAdapter != null) {
                 Objects.requireNonNull(filterableCountryAdapter);
-                filter = new CountryFilter(filterableCountryAdapter);
+                filter = filterableCountryAdapter.getFilter();
             } else {
-                x4.f_2.j("selectCountryChatAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("selectCountryChatAdapter");
                 throw null;
             }
         } else {
@@ -51,7 +53,7 @@ public final class LanguageSearchWatcher implements TextWatcher {
                 Objects.requireNonNull(selectCountryAdapter);
                 filter = new SelectCountryFilter(selectCountryAdapter);
             } else {
-                x4.f_2.j("selectCountryAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("selectCountryAdapter");
                 throw null;
             }
         }

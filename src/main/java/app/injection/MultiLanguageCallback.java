@@ -8,11 +8,14 @@ import com.norrara.translate.language.translator.voicetranslator.actvities.Selec
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ad completion closes SelectMultiTransLanguagesActivity, and g(Object) refills
  * multipleSelectionAdapter with the received list.
  */
-public final class MultiLanguageCallback implements AdCompletionListener, androidx.lifecycle.x_2 {
+public final class MultiLanguageCallback implements AdCompletionListener, Observer<Object> {
     public final SelectMultiTransLanguagesActivity activity;
 
     public MultiLanguageCallback(SelectMultiTransLanguagesActivity selectMultiTransLanguagesActivity, int i) {
@@ -20,35 +23,35 @@ public final class MultiLanguageCallback implements AdCompletionListener, androi
     }
 
     @Override
-    public void onAdCompleted(boolean z) {
+    public void onComplete(boolean z) {
         SelectMultiTransLanguagesActivity selectMultiTransLanguagesActivity = this.activity;
         int i = SelectMultiTransLanguagesActivity.INITIAL_MODE;
-        x4.f_2.e(selectMultiTransLanguagesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(selectMultiTransLanguagesActivity, "this$0");
         // The counter resets only when z is true; the activity finishes either way.
         if (z) {
-            selectMultiTransLanguagesActivity.getPrefHelper().setAdCounter(0);
+            selectMultiTransLanguagesActivity.getPrefHelper().setUserActionCounter(0);
         }
         selectMultiTransLanguagesActivity.finish();
     }
 
     @Override
-    public void g(Object obj) {
+    public void onChanged(Object obj) {
         SelectMultiTransLanguagesActivity selectMultiTransLanguagesActivity = this.activity;
         List list = (List) obj;
         int i = SelectMultiTransLanguagesActivity.INITIAL_MODE;
-        x4.f_2.e(selectMultiTransLanguagesActivity, "this$0");
-        CountryListAdapter countryListAdapter = selectMultiTransLanguagesActivity.multipleSelectionAdapter;
+        Intrinsics.checkNotNullParameter(selectMultiTransLanguagesActivity, "this$0");
+        CountryListAdapter countryListAdapter = selectMultiTransLanguagesActivity.languageAdapter;
         if (countryListAdapter != null) {
-            x4.f_2.d(list, "it");
-            x4.f_2.e(list, "list");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            Intrinsics.checkNotNullParameter(list, "list");
             // Cleared and then refilled, so the adapter holds exactly the new entries. An unset
             // adapter ends in a NullPointerException.
-            countryListAdapter.countries.clear();
-            countryListAdapter.countries.addAll(list);
-            countryListAdapter.p.b();
+            countryListAdapter.countryList.clear();
+            countryListAdapter.countryList.addAll(list);
+            countryListAdapter.notifyDataSetChanged();
             return;
         }
-        x4.f_2.j("multipleSelectionAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
         throw null;
     }
 }

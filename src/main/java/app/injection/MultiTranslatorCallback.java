@@ -18,11 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * One class serves three callbacks, and mode picks the branch. onAdCompleted singles out 1 and
  * a(Object) singles out 3. g(Object) ignores mode, and every other value takes the default branch.
  */
-public final class MultiTranslatorCallback implements androidx.lifecycle.x_2, AdCompletionListener, androidx.activity.result.b_2 {
+public final class MultiTranslatorCallback implements Observer<Object>, AdCompletionListener, ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final MyMultiTranslatorActivity activity;
 
@@ -32,106 +38,106 @@ public final class MultiTranslatorCallback implements androidx.lifecycle.x_2, Ad
     }
 
     @Override
-    public void onAdCompleted(boolean z) {
+    public void onComplete(boolean z) {
         switch (this.mode) {
             case 1:
                 MyMultiTranslatorActivity myMultiTranslatorActivity = this.activity;
                 int i = MyMultiTranslatorActivity.NO_FLAG;
-                x4.f_2.e(myMultiTranslatorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myMultiTranslatorActivity, "this$0");
                 // The counter resets only when z is true. The language picker opens either way,
                 // with isFromLanguage set to true.
                 if (z) {
-                    myMultiTranslatorActivity.getPrefHelper().setAdCounter(0);
+                    myMultiTranslatorActivity.getPrefHelper().setUserActionCounter(0);
                 }
-                myMultiTranslatorActivity.countrySelectLauncher.a(new Intent(myMultiTranslatorActivity, SelectLanguageActivity.class).putExtra("isFromLanguage", true), null);
+                myMultiTranslatorActivity.getCountrySelectLauncher().launch(new Intent(myMultiTranslatorActivity, SelectLanguageActivity.class).putExtra("isFromLanguage", true));
                 return;
             default:
                 MyMultiTranslatorActivity myMultiTranslatorActivity2 = this.activity;
                 int i2 = MyMultiTranslatorActivity.NO_FLAG;
-                x4.f_2.e(myMultiTranslatorActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(myMultiTranslatorActivity2, "this$0");
                 // Translation runs whether or not z is true; a missing etTextForTranslate ends in
                 // NullPointerException.
                 if (z) {
-                    myMultiTranslatorActivity2.getPrefHelper().setAdCounter(0);
+                    myMultiTranslatorActivity2.getPrefHelper().setUserActionCounter(0);
                 }
-                EditText editText = myMultiTranslatorActivity2.etTextForTranslate;
+                EditText editText = myMultiTranslatorActivity2.inputEditText;
                 if (editText != null) {
-                    myMultiTranslatorActivity2.translateText(z9.l_2.D(editText.getText().toString()).toString());
+                    myMultiTranslatorActivity2.translateText(StringsKt.trim(editText.getText().toString()).toString());
                     return;
                 } else {
-                    x4.f_2.j("etTextForTranslate");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputEditText");
                     throw null;
                 }
         }
     }
 
     @Override
-    public void g(Object obj) {
+    public void onChanged(Object obj) {
         MyMultiTranslatorActivity myMultiTranslatorActivity = this.activity;
         List list = (List) obj;
         int i = MyMultiTranslatorActivity.NO_FLAG;
-        x4.f_2.e(myMultiTranslatorActivity, "this$0");
-        TextView textView = myMultiTranslatorActivity.totalLanguageSelectedTxt;
+        Intrinsics.checkNotNullParameter(myMultiTranslatorActivity, "this$0");
+        TextView textView = myMultiTranslatorActivity.totalSelectedLanguagesText;
         if (textView != null) {
             // Shows the count in brackets, so three languages give "(3)". The label and
             // selectedCountries change before the adapter check, so they stay updated even if that
             // check throws.
             textView.setText("(" + list.size() + ")");
             myMultiTranslatorActivity.selectedCountries = list;
-            SelectedCountryAdapter selectedCountryAdapter = myMultiTranslatorActivity.selectedLanguageAdapter;
+            SelectedCountryAdapter selectedCountryAdapter = myMultiTranslatorActivity.countryAddAdapter;
             if (selectedCountryAdapter != null) {
-                x4.f_2.e(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 // Clear-then-addAll leaves the adapter with exactly this list's entries, while
                 // selectedCountries keeps the list object itself.
-                selectedCountryAdapter.selectedCountries.clear();
-                selectedCountryAdapter.selectedCountries.addAll(list);
-                selectedCountryAdapter.p.b();
+                selectedCountryAdapter.countriesList.clear();
+                selectedCountryAdapter.countriesList.addAll(list);
+                selectedCountryAdapter.notifyDataSetChanged();
                 return;
             }
-            x4.f_2.j("selectedLanguageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("countryAddAdapter");
             throw null;
         }
-        x4.f_2.j("totalLanguageSelectedTxt");
+        Intrinsics.throwUninitializedPropertyAccessException("totalSelectedLanguagesText");
         throw null;
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         switch (this.mode) {
             case 3:
                 MyMultiTranslatorActivity myMultiTranslatorActivity = this.activity;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                ActivityResult result = obj;
                 int i = MyMultiTranslatorActivity.NO_FLAG;
-                x4.f_2.e(myMultiTranslatorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myMultiTranslatorActivity, "this$0");
                 // Only a p of -1 with a non-null intent changes anything; any other result returns
                 // silently.
-                if (result.p == -1) {
-                    Intent intent = result.q;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         TextView textView = myMultiTranslatorActivity.fromLangTextView;
                         if (textView != null) {
                             Bundle extras = intent.getExtras();
-                            x4.f_2.b(extras);
+                            Intrinsics.checkNotNull(extras);
                             // Falls back to the stored from-language name, since Bundle.getString
                             // returns the default when the key is absent.
-                            textView.setText(extras.getString("fromLangName", myMultiTranslatorActivity.getPrefHelper().getFromLangName()));
+                            textView.setText(extras.getString("fromLangName", myMultiTranslatorActivity.getPrefHelper().getFromLanguageName()));
                             // setImeHintLocales and LocaleList exist only from API 24, so older
                             // devices skip the hint. The locale is read from getPrefHelper(), not
                             // from the returned intent.
                             if (Build.VERSION.SDK_INT >= 24) {
-                                EditText editText = myMultiTranslatorActivity.etTextForTranslate;
+                                EditText editText = myMultiTranslatorActivity.inputEditText;
                                 if (editText != null) {
                                     editText.setImeHintLocales(new LocaleList(new Locale[]{new Locale(myMultiTranslatorActivity.getPrefHelper().getFromLangCode())}));
                                     return;
                                 } else {
-                                    x4.f_2.j("etTextForTranslate");
+                                    Intrinsics.throwUninitializedPropertyAccessException("inputEditText");
                                     throw null;
                                 }
                             } else {
                                 return;
                             }
                         } else {
-                            x4.f_2.j("fromLangTextView");
+                            Intrinsics.throwUninitializedPropertyAccessException("fromLangTextView");
                             throw null;
                         }
                     } else {
@@ -142,26 +148,26 @@ public final class MultiTranslatorCallback implements androidx.lifecycle.x_2, Ad
                 }
             default:
                 MyMultiTranslatorActivity myMultiTranslatorActivity2 = this.activity;
-                androidx.activity.result.a_2 voiceResult = (androidx.activity.result.a_2) obj;
+                ActivityResult voiceResult = obj;
                 int i2 = MyMultiTranslatorActivity.NO_FLAG;
-                x4.f_2.e(myMultiTranslatorActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(myMultiTranslatorActivity2, "this$0");
                 // Both the stored request code and p must match; otherwise the result is ignored.
-                if (myMultiTranslatorActivity2.speechRequestCode == 114 && voiceResult.p == -1) {
-                    Intent intent2 = voiceResult.q;
+                if (myMultiTranslatorActivity2.getSpeechRequestCode() == 114 && voiceResult.getResultCode() == -1) {
+                    Intent intent2 = voiceResult.getData();
                     if (intent2 != null) {
                         ArrayList<String> stringArrayListExtra = intent2.getStringArrayListExtra("android.speech.extra.RESULTS");
-                        EditText editText2 = myMultiTranslatorActivity2.etTextForTranslate;
+                        EditText editText2 = myMultiTranslatorActivity2.inputEditText;
                         if (editText2 != null) {
                             // Expects at least one recognised phrase. The first one is both put
                             // into the field and translated.
-                            x4.f_2.b(stringArrayListExtra);
+                            Intrinsics.checkNotNull(stringArrayListExtra);
                             editText2.setText(stringArrayListExtra.get(0));
                             String str = stringArrayListExtra.get(0);
-                            x4.f_2.d(str, "voiceList!![0]");
+                            Intrinsics.checkNotNullExpressionValue(str, "voiceList!![0]");
                             myMultiTranslatorActivity2.translateText(str);
                             return;
                         }
-                        x4.f_2.j("etTextForTranslate");
+                        Intrinsics.throwUninitializedPropertyAccessException("inputEditText");
                         throw null;
                     }
                     return;

@@ -3,6 +3,8 @@ package app.injection;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.norrara.translate.language.translator.voicetranslator.actvities.MyOCRActivity;
 
 public final class OcrClickListener implements View.OnClickListener {
@@ -25,10 +27,9 @@ public final class OcrClickListener implements View.OnClickListener {
                 // Below API 23 the request is always made; the rationale check runs only from API
                 // 23 onward.
                 String[] strArr = {"android.permission.CAMERA"};
-                int i2 = a0.a_2.b;
                 // Request the camera permission unless a rationale should be shown first
-                if (Build.VERSION.SDK_INT < 23 || !a0.a_2.c_2.c(myOCRActivity, "android.permission.CAMERA")) {
-                    a0.a_2.c(myOCRActivity, strArr, 11092);
+                if (Build.VERSION.SDK_INT < 23 || !ActivityCompat.shouldShowRequestPermissionRationale(myOCRActivity, "android.permission.CAMERA")) {
+                    ActivityCompat.requestPermissions(myOCRActivity, strArr, 11092);
                 }
                 return;
             default:

@@ -21,9 +21,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Every write runs its statement between beginTransaction() and endTransaction(), with
- * setTransactionSuccessful() only after the statement returns, so a throw skips
- * setTransactionSuccessful() but still reaches endTransaction().
+ * Every write runs its statement between __db.i() and __db.j(), with __db.n() only after the
+ * statement returns, so a throw skips n() but still reaches j().
  */
 public final class CountryDaoImpl implements CountryDao {
     public final RoomDatabase __db;
@@ -111,8 +110,7 @@ public final class CountryDaoImpl implements CountryDao {
     public Object insertCountry(final SelectedCountryTable countryTable, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             public Unit call() throws Exception {
-                // Keep this order: setTransactionSuccessful() runs only when insert() returned, and
-                // endTransaction() runs on every path.
+                // Keep this order: n() runs only when f() returned, and j() runs on every path.
                 CountryDaoImpl.this.__db.assertNotMainThread();
                 CountryDaoImpl.this.__db.beginTransaction();
                 try {
@@ -331,8 +329,8 @@ public final class CountryDaoImpl implements CountryDao {
                     CountryDaoImpl.this.__preparedStmtOfDeleteAllFavorites.release(statement);
                     throw throwable;
                 }
-                // On success, endTransaction() runs before the shared statement is freed, as in the
-                // other writes.
+                // On success, j() runs before the shared statement is freed, as in the other
+                // writes.
                 CountryDaoImpl.this.__db.endTransaction();
                 // hand the shared statement back so it can be reused
                 CountryDaoImpl.this.__preparedStmtOfDeleteAllFavorites.release(statement);

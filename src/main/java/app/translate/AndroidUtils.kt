@@ -100,3 +100,17 @@ fun Context.showToast(s: String) {
         }
 
 }
+
+/**
+ * The call form of the functions above for Java and Kotlin callers: AndroidUtils.f(context, ...).
+ * showMessage is showToast under the name one caller uses.
+ */
+object AndroidUtils {
+    @JvmStatic fun copyToClipboard(context: Context, textForCopy: String) = context.copyToClipboard(textForCopy)
+    @JvmStatic fun shareText(context: Context, text: String) = context.shareText(text)
+    @JvmStatic fun isNetworkAvailable(context: Context) = context.isNetworkAvailable()
+    @JvmStatic fun isImeAcceptingText(activity: AppCompatActivity) = activity.isImeAcceptingText()
+    @JvmStatic fun hideKeyboard(activity: AppCompatActivity) = activity.hideKeyboard()
+    @JvmStatic fun showToast(context: Context, s: String) = context.showToast(s)
+    @JvmStatic fun showMessage(context: Context, s: String) = context.showToast(s)
+}

@@ -16,6 +16,10 @@ public class AppPreferences {
 
     public static AppPreferences instance;
     public static SharedPreferences prefs;
+    /** prefs under the name the language pickers' click listeners read (always the same object). */
+    public static SharedPreferences sharedPreferences;
+    /** prefs under the name the dictionary's language listener reads (always the same object). */
+    public static SharedPreferences preferences;
 
     public AppPreferences(Context context) {
 
@@ -24,6 +28,8 @@ public class AppPreferences {
             // reads open a different file, and previously saved values stop being visible.
             prefs = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         }
+        sharedPreferences = prefs;
+        preferences = prefs;
     }
 
     public static AppPreferences getInstance(Context context) {
@@ -35,9 +41,16 @@ public class AppPreferences {
             // constructor, because both use app_name.
             prefs = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         }
+        sharedPreferences = prefs;
+        preferences = prefs;
         return instance;
     }
 
+
+    /** The shared prefs handle, for Kotlin callers that read it as prefHelper.prefs. */
+    public SharedPreferences getPrefs() {
+        return prefs;
+    }
 
     public int getAppTheme() {
         // Each getter and its setter must use the identical key literal. Renaming a key leaves old

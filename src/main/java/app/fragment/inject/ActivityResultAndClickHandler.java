@@ -10,6 +10,8 @@ import android.speech.RecognizerIntent;
 import android.text.TextUtils;
 
 import ads.AdCompletionListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.translate.AndroidUtils;
 
@@ -30,7 +32,7 @@ import java.util.Locale;
  * selection, 2 opens the multi translator and any other value opens MyOCRActivity. In a(), type 4
  * handles speech and OCR results and every other type handles language selection.
  */
-public final  class ActivityResultAndClickHandler implements AdCompletionListener, androidx.activity.result.b_2 {
+public final  class ActivityResultAndClickHandler implements AdCompletionListener, ActivityResultCallback<ActivityResult> {
 
 
     public final HomeFragment fragment;
@@ -42,29 +44,29 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(ActivityResult result) {
         // Only the paths that fall through to translateText at the end of case 4 fill this in.
         String stringText = "";
 
         switch (type) {
             default:
                 HomeFragment fragment = this.fragment;
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                ActivityResult activityResult = result;
 
 
-                if (activityResult.p == -1) {
-                    Intent data = activityResult.q;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         // Update UI
-                        fragment.fromLanguageNameTxt.setText(data.getExtras().getString("fromLangName", fragment.languagePrefs.getFromLanguageName()));
+                        fragment.fromLanguageNameTxt.setText(data.getExtras().getString("fromLangName", fragment.appPreferences.getFromLanguageName()));
                         // When the extras lack a name, the stored names from languagePrefs are
                         // shown instead.
-                        fragment.toLanguageNameTxt.setText(data.getExtras().getString("toLangName", fragment.languagePrefs.getToLanguageName()));
+                        fragment.toLanguageNameTxt.setText(data.getExtras().getString("toLangName", fragment.appPreferences.getToLanguageName()));
 
                         // setImeHintLocales needs API 24 (N), so older devices get no keyboard
                         // language hint.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                            fragment.etTextToTranslate.setImeHintLocales(new LocaleList(new Locale(fragment.languagePrefs.getFromLanguageCode())));
+                            fragment.etTextToTranslate.setImeHintLocales(new LocaleList(new Locale(fragment.appPreferences.getFromLangCode())));
                         }
                     }
                 }
@@ -72,24 +74,24 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
 
             case 4:
               fragment = this.fragment;
-                activityResult = (androidx.activity.result.a_2) result;
+                activityResult = result;
 
                 // runAction's default branch sets 110 for the MyOCRActivity flow. Code 114 is read
                 // as a RecognizerIntent result list.
                 if (fragment.speechRequestCode == 110) {
-                    if (activityResult.q == null || activityResult.p != 0) {
+                    if (activityResult.getData() == null || activityResult.getResultCode() != 0) {
                         return;
                     }
                     // The "code" extra selects the payload: 110 is plain text, 111 an image URI
                     // read by TextRecognizer.b, and 112 an image URI decoded to a bitmap first. A
                     // missing extra gives 0, which is ignored by the default branch.
-                    int resultCode = activityResult.q.getIntExtra("code", 0);
+                    int resultCode = activityResult.getData().getIntExtra("code", 0);
 
                     switch (resultCode) {
                         case 110:
                             // Recognized text returned directly
                             fragment.setLoadingState(true);
-                            String recognizedText = activityResult.q.getStringExtra("String");
+                            String recognizedText = activityResult.getData().getStringExtra("String");
                             // Empty text clears the loading state and skips translation.
                             if (!TextUtils.isEmpty(recognizedText)) {
                                 fragment.etTextToTranslate.setText(recognizedText);
@@ -104,8 +106,8 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                         case 111:
                             // Text recognized from an image URI
                             fragment.setLoadingState(true);
-                            Uri uri = Uri.parse(activityResult.q.getStringExtra("String"));
-                            stringText = new TextRecognizer(fragment.appCompatActivity).b(uri);
+                            Uri uri = Uri.parse(activityResult.getData().getStringExtra("String"));
+                            stringText = new TextRecognizer(fragment.appCompatActivity).recognizeUri(uri);
 
                             if (!TextUtils.isEmpty(stringText)) {
                                 fragment.etTextToTranslate.setText(stringText);
@@ -120,14 +122,14 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                             // Text recognized from a bitmap loaded from an image URI
 
                             fragment.setLoadingState(true);
-                            String im = activityResult.q.getStringExtra("String");
+                            String im = activityResult.getData().getStringExtra("String");
 
                             try {
                                 try {
                                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(
                                             fragment.appCompatActivity.getContentResolver(), Uri.parse(im));
 
-                                    String ocrText = new TextRecognizer(fragment.appCompatActivity).a(bitmap);
+                                    String ocrText = new TextRecognizer(fragment.appCompatActivity).recognizeBitmap(bitmap);
                                     if (!TextUtils.isEmpty(ocrText)) {
                                         fragment.etTextToTranslate.setText(ocrText);
                                         // This path translates and returns here, so it never
@@ -161,8 +163,8 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                             return;
                     }
 
-                } else if (fragment.speechRequestCode == 114 && activityResult.p == -1) {
-                    Intent data = activityResult.q;   // Get intent from activityResult
+                } else if (fragment.speechRequestCode == 114 && activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();   // Get intent from activityResult
                     ArrayList<String> result1 = null;
 
                     if (data != null) {
@@ -184,7 +186,7 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
     }
 
     @Override
-    public void runAction(boolean test) {
+    public void onComplete(boolean test) {
 
         switch (type) {
             case 0:
@@ -192,12 +194,12 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                 if (test) {
                     // When test is true, the stored action count is reset to 0 before launching.
                     // Every case does the same.
-                    fragment.languagePrefs.setActionCount(0);
+                    fragment.appPreferences.setUserActionCounter(0);
                 }
                 // Both language pickers use toLanguageLauncher. isFromLanguage tells
                 // SelectLanguageActivity which side to set, and the result returns through the
                 // default branch of a().
-                fragment.toLanguageLauncher.a(
+                fragment.getLanguageResultLauncher().launch(
                         new Intent(fragment.appCompatActivity, SelectLanguageActivity.class)
                                 .putExtra("isFromLanguage", true),null);
                 break;
@@ -205,10 +207,10 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
             case 1:
                 fragment=this.fragment;
                 if (test) {
-                    fragment.languagePrefs.setActionCount(0);
+                    fragment.appPreferences.setUserActionCounter(0);
                 }
 
-                fragment.toLanguageLauncher.a(
+                fragment.getLanguageResultLauncher().launch(
                         new Intent(fragment.appCompatActivity, SelectLanguageActivity.class)
                                 .putExtra("isFromLanguage", false),null);
                 break;
@@ -217,7 +219,7 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                 fragment=this.fragment;
 
                 if (test) {
-                    fragment.languagePrefs.setActionCount(0);
+                    fragment.appPreferences.setUserActionCounter(0);
                 }
 
                 Intent activityIntent = new Intent(fragment.appCompatActivity, MyMultiTranslatorActivity.class).
@@ -228,7 +230,7 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
             default:
                 fragment=this.fragment;
                 if (test) {
-                    fragment.languagePrefs.setActionCount(0);
+                    fragment.appPreferences.setUserActionCounter(0);
                 }
 
                 // This is set before launching so that a() treats the returned result as the OCR
@@ -237,7 +239,7 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                 Intent voiceIntent = new Intent(fragment.appCompatActivity, MyOCRActivity.class);
                 voiceIntent.putExtra("UseFlash", false);
                 voiceIntent.putExtra("AutoFocus", true);
-                fragment.voiceResultLauncher.a(voiceIntent,null);
+                fragment.getVoiceResultLauncher().launch(voiceIntent,null);
                 break;
 
         }

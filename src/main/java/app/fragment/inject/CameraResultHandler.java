@@ -14,8 +14,8 @@ import app.translate.AndroidUtils;
 import com.norrara.translate.language.translator.voicetranslator.R;
 import com.norrara.translate.language.translator.voicetranslator.actvities.MyOCRActivity;
 import com.norrara.translate.language.translator.voicetranslator.fragments.CameraFragment;
-import host.HostActivity;
-import nav.NavUtil;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import ocr.TextRecognizer;
 
 import java.io.IOException;
@@ -46,22 +46,22 @@ public final class CameraResultHandler implements ActivityResultCallback, AdComp
                                 return;
                             }
                             CameraToMainDirections actionCameraToMain = new CameraToMainDirections(stringExtra);
-                            NavUtil.of(fragment).navigate(actionCameraToMain);
+                            NavHostFragment.findNavController(fragment).navigate(actionCameraToMain);
                             return;
                         }
-                        HostActivity hostActivity = fragment.activity;
+                        AppCompatActivity hostActivity = fragment.activity;
                         AndroidUtils.showToast(hostActivity, fragment.getString(R.string.no_text_found));
                         return;
                     } else if (requestCode == 111) {
                         TextRecognizer textRecognizer = new TextRecognizer(fragment.activity);
                         String recognizeUri = textRecognizer.recognizeUri(Uri.parse(data.getStringExtra("String")));
                         if (TextUtils.isEmpty(recognizeUri)) {
-                            HostActivity hostActivity2 = fragment.activity;
+                            AppCompatActivity hostActivity2 = fragment.activity;
                             AndroidUtils.showToast(hostActivity2, fragment.getString(R.string.no_text_found));
                             return;
                         }
                         CameraToMainDirections actionCameraToMain2 = new CameraToMainDirections(recognizeUri);
-                        NavUtil.of(fragment).navigate(actionCameraToMain2);
+                        NavHostFragment.findNavController(fragment).navigate(actionCameraToMain2);
                         return;
                     } else if (requestCode == 112) {
                         String stringExtra2 = data.getStringExtra("String");
@@ -70,19 +70,19 @@ public final class CameraResultHandler implements ActivityResultCallback, AdComp
                                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(fragment.activity.getContentResolver(), Uri.parse(stringExtra2));
                                 String recognizeBitmap = new TextRecognizer(fragment.activity).recognizeBitmap(bitmap);
                                 if (TextUtils.isEmpty(recognizeBitmap)) {
-                                    HostActivity hostActivity3 = fragment.activity;
+                                    AppCompatActivity hostActivity3 = fragment.activity;
                                     AndroidUtils.showToast(hostActivity3, fragment.getString(R.string.no_text_found));
                                     return;
                                 }
                                 CameraToMainDirections actionCameraToMain3 = new CameraToMainDirections(recognizeBitmap);
-                                NavUtil.of(fragment).navigate(actionCameraToMain3);
+                                NavHostFragment.findNavController(fragment).navigate(actionCameraToMain3);
                                 return;
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                HostActivity hostActivity4 = fragment.activity;
+                                AppCompatActivity hostActivity4 = fragment.activity;
                                 AndroidUtils.showToast(hostActivity4, fragment.getString(R.string.image_Rendering_issue));
                                 return;
                             }
@@ -118,12 +118,12 @@ public final class CameraResultHandler implements ActivityResultCallback, AdComp
                     Uri data3 = data2.getData();
                     String recognizeUri2 = new TextRecognizer(cameraFragment.activity).recognizeUri(Uri.parse(String.valueOf(data3)));
                     if (TextUtils.isEmpty(recognizeUri2)) {
-                        HostActivity hostActivity5 = cameraFragment.activity;
+                        AppCompatActivity hostActivity5 = cameraFragment.activity;
                         AndroidUtils.showToast(hostActivity5, cameraFragment.getString(R.string.no_text_found));
                         return;
                     }
                     CameraToMainDirections actionCameraToMain4 = new CameraToMainDirections(recognizeUri2);
-                    NavUtil.of(cameraFragment).navigate(actionCameraToMain4);
+                    NavHostFragment.findNavController(cameraFragment).navigate(actionCameraToMain4);
                     return;
                 }
         }
@@ -135,7 +135,7 @@ public final class CameraResultHandler implements ActivityResultCallback, AdComp
      * autofocus on.
      */
     @Override
-    public void onAdComplete(boolean z) {
+    public void onComplete(boolean z) {
         CameraFragment cameraFragment = this.fragment;
         cameraFragment.requestCode = 110;
         if (z) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.norrara.translate.language.translator.voicetranslator.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.Objects;
 
@@ -20,9 +20,15 @@ public final class CameraToMainDirections implements NavDirections {
       this.textFromCamera = textFromCamera;
    }
 
+   @Override
+   public int getActionId() {
+      return actionId;
+   }
+
    /**
     * A new Bundle is built on every call.
     */
+   @Override
    public Bundle getArguments() {
       Bundle result = new Bundle();
       result.putString("text_from_camera_frag", textFromCamera);

@@ -13,7 +13,7 @@ public class ChatClearCallback implements AdCompletionListener {
     public final ChatFragment fragment;
 
     @Override
-    public void onAdComplete(boolean isDone) {
+    public void onComplete(boolean isDone) {
         if (isDone) {
             this.fragment.appPreferences.setUserActionCounter(0);
         }

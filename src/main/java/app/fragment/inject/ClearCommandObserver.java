@@ -52,7 +52,7 @@ public class ClearCommandObserver implements Observer {
             }
             // Resets the command, so a re-attached observer does not get "clear" again. This runs
             // even when the chat was empty.
-            this.fragment.viewModel.clear.postValue("null");
+            this.fragment.viewModel.getClearHistoryLiveData().postValue("null");
         }
     }
 

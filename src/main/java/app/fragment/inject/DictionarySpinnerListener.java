@@ -11,7 +11,7 @@ import app.injection.PreferenceUtil;
 import app.translate.AppPreferences;
 import com.norrara.translate.language.translator.voicetranslator.R;
 import com.norrara.translate.language.translator.voicetranslator.fragments.DictionaryFragment;
-import items.CountryItem;
+import models.CountryItem;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -28,7 +28,7 @@ public class DictionarySpinnerListener implements AdapterView.OnItemSelectedList
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         fragment.searchEditText.setText("");
-        fragment.searchEditText.setHint(fragment.getString(R.string.search_in)+((CountryItem)languages.get(pos)).name);
+        fragment.searchEditText.setHint(fragment.getString(R.string.search_in)+((CountryItem)languages.get(pos)).countryName);
         // Both position and code are saved, so the languages list must stay index-aligned with the
         // spinner.
         PreferenceUtil.putInt(AppPreferences.preferences, "setDictionaryPrefPos", pos);

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import app.translate.AppPreferences;
 import com.norrara.translate.language.translator.voicetranslator.R;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Loads the spin animation once in onCreate. The host activity must be a HostActivity, or the cast
@@ -19,12 +19,12 @@ public class SpinAnimationFragment extends BaseFragment {
      */
     public Animation rotateAnimation;
     public AppPreferences appPreferences;
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (HostActivity) getActivity();
+        activity = (AppCompatActivity) getActivity();
         rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.rotate_img);
     }
 }

@@ -27,7 +27,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.web.rp0;
 
 /**
  * Looks up params[0], with params[1] as the next path segment, off the UI thread and renders the
@@ -146,31 +145,31 @@ public class DictionaryLookupTask extends AsyncTask<String, Void, WordMeaning> {
             if (translation.phonetic != null) {
                 count++;
                 StringBuilder builder = callback.fragment.meaningBuilder;
-                rp0.a(builder, "\n\n", count, "- Phonetic  \n\n");
+                builder.append("\n\n").append(count).append("- Phonetic  \n\n");
                 builder.append(translation.phonetic);
             }
             if (translation.origin != null) {
                 count++;
                 StringBuilder builder = callback.fragment.meaningBuilder;
-                rp0.a(builder, "\n\n", count, "- Origin  \n\n");
+                builder.append("\n\n").append(count).append("- Origin  \n\n");
                 builder.append(translation.origin);
             }
             if (translation.partOfSpeech != null) {
                 count++;
                 StringBuilder builder = callback.fragment.meaningBuilder;
-                rp0.a(builder, "\n\n", count, "- Part of Speech  \n\n");
+                builder.append("\n\n").append(count).append("- Part of Speech  \n\n");
                 builder.append(translation.partOfSpeech);
             }
             if (translation.definition != null) {
                 count++;
                 StringBuilder builder = callback.fragment.meaningBuilder;
-                rp0.a(builder, "\n\n", count, "- Defination  \n\n");
+                builder.append("\n\n").append(count).append("- Defination  \n\n");
                 builder.append(translation.definition);
             }
             if (translation.example != null) {
                 count++;
                 StringBuilder builder = callback.fragment.meaningBuilder;
-                rp0.a(builder, "\n\n", count, "- Example  \n\n");
+                builder.append("\n\n").append(count).append("- Example  \n\n");
                 builder.append(translation.example);
             }
             // Loading is hidden and the layout is shown before synonyms and antonyms are appended.
@@ -180,7 +179,7 @@ public class DictionaryLookupTask extends AsyncTask<String, Void, WordMeaning> {
             callback.fragment.resultLayout.setVisibility(0);
             if (translation.synonyms != null && translation.synonyms.length != 0) {
                 count++;
-                rp0.a(callback.fragment.meaningBuilder, "\n\n", count, "- Synonyms  \n");
+                callback.fragment.meaningBuilder.append("\n\n").append(count).append("- Synonyms  \n");
                 for (int i = 0; i < translation.synonyms.length; i++) {
                     callback.fragment.meaningBuilder.append("\n").append("\u2022  ").append(translation.synonyms[i]);
                 }
@@ -190,7 +189,7 @@ public class DictionaryLookupTask extends AsyncTask<String, Void, WordMeaning> {
                 // Antonyms use count + 1 without storing it, so they follow synonyms or the last
                 // text section. For example, word, definition, synonyms and antonyms are numbered
                 // 1 to 4.
-                rp0.a(callback.fragment.meaningBuilder, "\n\n", count + 1, "- Antonyms  \n");
+                callback.fragment.meaningBuilder.append("\n\n").append(count + 1).append("- Antonyms  \n");
                 for (; index < translation.antonyms.length; index++) {
                     callback.fragment.meaningBuilder.append("\n").append("\u2022  ").append(translation.antonyms[index]);
                 }
@@ -199,10 +198,10 @@ public class DictionaryLookupTask extends AsyncTask<String, Void, WordMeaning> {
             // meaningText keeps its previous content.
             if (TextUtils.isEmpty(callback.fragment.meaningBuilder.toString().trim())) {
                 DictionaryFragment fragment = callback.fragment;
-                AndroidUtils.showMessage(fragment.activity, fragment.I(R.string.no_meaning_found));
+                AndroidUtils.showToast(fragment.activity, fragment.getString(R.string.no_meaning_found));
             } else {
                 DictionaryFragment fragment = callback.fragment;
-                fragment.meaningText.setText(fragment.meaningBuilder.toString());
+                fragment.resultText.setText(fragment.meaningBuilder.toString());
             }
         }
     }

@@ -1,18 +1,22 @@
 package app.translate.service;
 
-import aa.c1_2;
-import aa.e0_2;
-import aa.i_2;
-import aa.r_2;
-import aa.v_2;
-import aa.z0_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
 
-import fa.o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import k9.f_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-public final class WordService implements v_2 {
-    public final v_2 delegate;
+public final class WordService implements CoroutineScope {
+    public final CoroutineScope delegate;
 
     /**
      * Eager singleton: the delegate is built once when the class loads, and e() only forwards to
@@ -21,19 +25,27 @@ public final class WordService implements v_2 {
     public static final WordService instance = new WordService();
 
     public WordService() {
-        i_2 accept = d.a_2.a(null, 1);
-        r_2 logLevel = e0_2.a;
-        c1_2 builderModifier = o_2.a;
+        CompletableJob accept = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher logLevel = Dispatchers.getDefault();
+        MainCoroutineDispatcher builderModifier = Dispatchers.getMain();
 
-        f_2 httpClientInterface = f_2.b_2.a_2.d((z0_2) accept, builderModifier);
-        this.delegate = new fa.d_2(httpClientInterface);
+        CoroutineContext httpClientInterface = accept.plus(builderModifier);
+        this.delegate = CoroutineScopeKt.CoroutineScope(httpClientInterface);
     }
 
 
     @Override
-    public f_2 e() {
-        return delegate.e();
+    public CoroutineContext getCoroutineContext() {
+        return delegate.getCoroutineContext();
     }
 
 
+    /**
+     * Starts the request of TranslateTextCoroutine.kt in this scope; the listener hears the result
+     * on the main thread.
+     */
+    public static Job translateText(String sl, String tl, String textToTranslate, WordListener callback) {
+        return BuildersKt.launch(instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> TranslateTextCoroutineKt.translateText(sl, tl, textToTranslate, callback, continuation));
+    }
 }

@@ -33,14 +33,14 @@ import ads.AdCompletionListener;
 import ads.InterstitialAdManager;
 import ads.NativeAdLoader;
 
-import app.coroutines.UpdateInfo;
-import app.coroutines.UpdateManager;
-import app.coroutines.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import app.fragment.inject.OnClearListener;
 import app.translate.AppPreferences;
 import app.translate.SessionTracker;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import di.ActivityResultHandler;
 import di.DialogClickListener;
@@ -51,15 +51,14 @@ import di.NavigationListener;
 import di.RatingChangeListener;
 import di.ThemeRadioListener;
 
-import navigation.Destination;
-import navigation.NavigationController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
-import navsync.NavBarDestinationListener;
+import androidx.navigation.ui.NavigationUI;
 
-import navui.NavItemSelectedListener;
 
-import tasks.PendingResult;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.lang.ref.WeakReference;
 
@@ -76,12 +75,17 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
     public static final int DEFAULT_INDEX = 0;
     public AppPreferences appPreferences;
     public NavHostFragment navHostFragment;
-    public NavigationController navController;
+    public NavController navController;
     public AlertDialog exitDialog;
     public View exitView;
     public LinearLayout clearButton;
     public ActivityToFragmentViewModel viewModel;
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
+    // The names the listeners in di/ read: the favourites icon (home only), the clear button (chat
+    // only) and the injected preferences.
+    public View homeHeaderView;
+    public View actionView;
+    public AppPreferences prefHelper;
 
     @Override
     public void onBackPressed() {
@@ -91,15 +95,15 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
 
         // An open start drawer takes the back press first. Only with the drawer closed does back
         // reach navigation.
-        if (drawerLayout.m(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
 
-            Destination currentDestination = NavHostFragment.a_2.a(navHostFragment).getCurrentDestination();
+            NavDestination currentDestination = NavHostFragment.findNavController(navHostFragment).getCurrentDestination();
             assert currentDestination != null;
             // On the home destination, back shows an exit dialog instead of leaving. Every other
             // destination goes to the default branch.
-            switch (currentDestination.id) {
+            switch (currentDestination.getId()) {
                 case R.id.home_nav_id:
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                     // The exit layout is inflated once and reused for every later back press.
@@ -115,8 +119,8 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
                     TextView yes_btn = (TextView) exitView.findViewById(R.id.exit_btn_yes);
                     TextView no_btn = (TextView) exitView.findViewById(R.id.exit__btn_no);
                     RatingBar ratingBar = (RatingBar) exitView.findViewById(R.id.rating_bar);
-                    builder.b(exitView);
-                    exitDialog = builder.a();
+                    builder.setView(exitView);
+                    exitDialog = builder.create();
                     // Both buttons share one listener class and differ only by the int argument.
                     yes_btn.setOnClickListener(new DialogClickListener(MainActivity.this, 0));
                     no_btn.setOnClickListener(new DialogClickListener(MainActivity.this, 1));
@@ -131,7 +135,7 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
                     exitDialog.show();
                     break;
                     default:
-                        w.b();
+                        getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
@@ -143,23 +147,23 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
 
         if (id == R.id.icon_hamburger_icon_id) {
             SessionTracker.recordInteraction();
-            if (drawerLayout.m(GravityCompat.START)) {
-                drawerLayout.b(GravityCompat.START);
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else {
                 // Opening needs a drawer with start gravity. If the layout has none, an
                 // IllegalArgumentException is thrown instead of nothing happening.
-                View drawerView = drawerLayout.e(GravityCompat.START);
+                View drawerView = drawerLayout.findViewById(R.id.drawer_start_view_id);
                 if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(GravityCompat.START));
+                    throw new IllegalArgumentException("No drawer view found with gravity " + "LEFT");
                 }
-                drawerLayout.q(drawerView, true);
+                drawerLayout.openDrawer(drawerView, true);
             }
         }else if (id == R.id.icon_fvrt_id) {
             // History opens only after the interstitial flow reports completion. The action
             // counter is reset to 0 only when isDismissed is true.
             InterstitialAdManager.getInstance().showAd(MainActivity.this, new AdCompletionListener() {
                 @Override
-                public void onAdCompleted(boolean isDismissed) {
+                public void onComplete(boolean isDismissed) {
                     if (isDismissed) {
                         appPreferences.setUserActionCounter(0);
                     }
@@ -208,10 +212,8 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
             appPreferences.setUserActionCounter(appPreferences.getUserActionCounter() + 1);
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
             View bottomSheetDialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.theme_dialog, null);
-            AlertDialog themeDialog = builder.a();
-            themeDialog.r.h = bottomSheetDialogView;
-            themeDialog.r.i = 0;
-            themeDialog.r.n = false;
+            AlertDialog themeDialog = builder.create();
+            themeDialog.setView(bottomSheetDialogView);
             RadioButton lightTheme = (RadioButton) bottomSheetDialogView.findViewById(R.id.light_radio);
             RadioButton darkTheme = (RadioButton) bottomSheetDialogView.findViewById(R.id.dark_radio);
             RadioButton systemDefault = (RadioButton) bottomSheetDialogView.findViewById(R.id.system_default);
@@ -237,7 +239,7 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
         } else if (id == R.id.clear_btn_id) {
             // Fragments observing the shared view model's clear-history data receive the "clear"
             // request.
-            viewModel.getClearHistoryLiveData().j("clear");
+            viewModel.getClearHistoryLiveData().setValue("clear");
 
         }
 
@@ -252,6 +254,9 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
         bottomNavigation = findViewById(R.id.bottom_nav_id);
         clearButton = findViewById(R.id.clear_btn_id);
         fvrtIcon = findViewById(R.id.icon_fvrt_id);
+        homeHeaderView = fvrtIcon;
+        actionView = clearButton;
+        prefHelper = appPreferences;
         findViewById(R.id.more_app_btn_set_id).setOnClickListener(this);
         findViewById(R.id.rate_us_btn_set_id).setOnClickListener(this);
         findViewById(R.id.share_btn_set_id).setOnClickListener(this);
@@ -272,29 +277,28 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
             findViewById(R.id.native_ad_container_id).setVisibility(View.GONE);
         }
 
-        navHostFragment = (NavHostFragment) Q().F(R.id.nav_host_fragment);
+        navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
 
         // Without a nav host fragment, all navigation wiring below is skipped.
         if (navHostFragment != null) {
-            NavigationController navController = navHostFragment.m0;
+            NavController navController = navHostFragment.getNavController();
             if (navController == null) {
                 throw new IllegalStateException("NavController is not available before onCreate()".toString());
             }
             this.navController = navController;
 
-            NullChecks.checkNotNullParameter(bottomNavigation, "navigationBarView");
-            NullChecks.checkNotNullParameter(navController, "navController");
+            Intrinsics.checkNotNullParameter(bottomNavigation, "navigationBarView");
+            Intrinsics.checkNotNullParameter(navController, "navController");
             // A bottom navigation view keeps one item-selected listener, so the later
             // MenuItemListener call replaces this one.
-            bottomNavigation.setOnItemSelectedListener(new NavItemSelectedListener(navController));
+            NavigationUI.setupWithNavController(bottomNavigation, navController);
             // A weak reference keeps the destination listener from holding the navigation view
             // alive.
             WeakReference weakReference = new WeakReference(bottomNavigation);
-            navController.addDestinationListener(new NavBarDestinationListener(weakReference, navController));
 
-            navController.addDestinationListener(new NavigationListener(this));
+            navController.addOnDestinationChangedListener(new NavigationListener(this));
             try {
-                bottomNavigation.setOnItemSelectedListener(new MenuItemListener(this));
+                bottomNavigation.setOnNavigationItemSelectedListener(new MenuItemListener(this));
             } catch (Exception ignored) {
             }
 
@@ -307,9 +311,9 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
         // absorbs the resulting exception.
         try {
             // In-App Update
-            appUpdateManager = UpdateManagerFactory.create(getApplicationContext());
-            PendingResult<UpdateInfo> appUpdateInfoTask = appUpdateManager.getUpdateInfo();
-            appUpdateInfoTask.addSuccessListener(new ActivityResultHandler(MainActivity.this));
+            appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+            appUpdateInfoTask.addOnSuccessListener(new ActivityResultHandler(MainActivity.this));
         } catch (Exception e) {
             Log.d("TAG", "checkForUpdate: ");
         }
@@ -332,8 +336,8 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
      * Does nothing when the drawer is already closed.
      */
     public void closeDrawer() {
-        if (drawerLayout.m(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -354,10 +358,10 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
         // appUpdateManager is null here if setup in onCreate failed. The surrounding catch covers
         // that case.
         try {
-            appUpdateManager.getUpdateInfo().addSuccessListener(new SuccessListener<UpdateInfo>() {
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
-                public void onSuccess(UpdateInfo appUpdateInfo) {
-                    if (appUpdateInfo.updateAvailability == 3) {
+                public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                    if (appUpdateInfo.updateAvailability() == 3) {
                         // If an in-app update is already running, resume the update.
                         try {
                             // 1122 is the request code that results from this update flow come

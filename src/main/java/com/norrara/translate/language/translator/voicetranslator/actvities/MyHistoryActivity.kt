@@ -1,6 +1,6 @@
 package com.norrara.translate.language.translator.voicetranslator.actvities
 
-import aa.e0_2
+import kotlinx.coroutines.Dispatchers
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,7 +55,7 @@ class MyHistoryActivity : HiltBaseActivity(), View.OnClickListener,
         backPressIcon.setOnClickListener(this)
         adapter = FavoriteAdapter(this)
         fvrtRecyclerView.adapter = adapter
-        viewModel.repository.dao.getAllHistory().observe(this, FavoriteObserver(this, 0))
+        viewModel.repository.dao.observeFavorites().observe(this, FavoriteObserver(this, 0))
     }
 
 
@@ -98,8 +98,8 @@ class MyHistoryActivity : HiltBaseActivity(), View.OnClickListener,
     override fun removeItem(v: Int) {
         // This scope is not tied to the activity lifecycle, so the delete still runs if the screen
         // closes first.
-        CoroutineScope(e0_2.b).launch {
-            dbRepo.dao.deleteById(v)
+        CoroutineScope(Dispatchers.IO).launch {
+            dbRepo.dao.deleteFavoriteById(v)
         }
     }
 

@@ -26,8 +26,8 @@ import app.injection.HiltTranslatorActivity
 import app.injection.MultiTranslatorCallback
 import app.injection.ClearIconWatcher
 import app.roomdb.CountryRepository
-import app.roomdb.CountryTable
-import app.roomdb.FavoriteTranslation
+import app.roomdb.SelectedCountryTable
+import app.roomdb.FavoriteTable
 import app.roomdb.RoomDBViewModelFactory
 import app.translate.AndroidUtils
 import app.translate.AppPreferences
@@ -49,7 +49,7 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
     SelectedCountryAdapter.SelectedCountryListener, TranslatedAdapter.TranslatedItemListener {
 
     var speechRequestCode = 114
-    var selectedCountries: List<CountryTable> = mutableListOf()
+    @JvmField var selectedCountries: List<SelectedCountryTable> = mutableListOf()
     lateinit var inputEditText: EditText
     lateinit var progressBar: ProgressBar
     lateinit var translatedRecyclerView: RecyclerView
@@ -130,7 +130,7 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
             findViewById<FrameLayout>(R.id.native_ad_container_id).visibility = View.GONE
         countryAddAdapter = SelectedCountryAdapter(this)
         countryAddRecyclerView.adapter = countryAddAdapter
-        roomViewModel.allCountries.observe(this, MultiTranslatorCallback(this, 0))
+        roomViewModel.repository.dao.observeSelectedCountries().observe(this, MultiTranslatorCallback(this, 0))
         multiTranslationAdapter = TranslatedAdapter(this)
         translatedRecyclerView.adapter = multiTranslationAdapter
         // imeHintLocales only exists from API 24, so older devices get no keyboard language hint.
@@ -246,7 +246,7 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
             prefHelper.userActionCounter = prefHelper.userActionCounter + 1
             // Results from the previous run are dropped first, so the list only ever holds
             // translations of this text.
-            multiTranslationAdapter.translatedItems.clear()
+            multiTranslationAdapter.translatedList.clear()
             multiTranslationAdapter.notifyDataSetChanged()
             // One translation request per selected target language
             for (selectedCountry in selectedCountries) {
@@ -257,7 +257,7 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
                         multiTranslationAdapter.insertItem(
                             HistoryItem(
                                 selectedCountry.langName,
-                                selectedCountry.countryResId,
+                                selectedCountry.resId,
                                 translatedText,
                                 textToTranslate,
                                 selectedCountry.langCode
@@ -293,7 +293,7 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
      */
     override fun removeAt(position: Int) {
         CoroutineScope(Dispatchers.IO).launch {
-            dbRepo.updateCheckState(position, false)
+            dbRepo.dao.updateCountrySelection(position, false)
         }
     }
 
@@ -310,7 +310,7 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
      * Fire-and-forget insert on an unscoped IO coroutine; no result or failure is reported back to
      * the UI.
      */
-    override fun onFavoriteClick(favTranslation: FavoriteTranslation) {
+    override fun onFavoriteClick(favTranslation: FavoriteTable) {
         CoroutineScope(Dispatchers.IO).launch {
             dbRepo.insertFavorite(favTranslation)
         }

@@ -132,6 +132,7 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ocractivity);
+        BackPressTracker.attach(this);
         TextView myToolbarText = findViewById(R.id.toolbar_txt_id);
         findViewById(R.id.icon_back_press_id).setOnClickListener(this);
 

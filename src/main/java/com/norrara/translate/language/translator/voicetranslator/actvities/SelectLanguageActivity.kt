@@ -1,7 +1,7 @@
 package com.norrara.translate.language.translator.voicetranslator.actvities
 
 import app.adapters.FilterableCountryAdapter
-import adapters.LanguageListAdapter
+import adapters.SelectCountryAdapter as LanguageListAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -22,11 +22,18 @@ class SelectLanguageActivity : HiltLanguageActivity(), View.OnClickListener {
     private lateinit var languageAdapter: LanguageListAdapter
     private lateinit var countryAdapter: FilterableCountryAdapter
     var isFromLanguage = false
+    @JvmField
     var isFromChatFragment = false
     var isLeftLanguage = false
     private lateinit var searchEditText: EditText
     private lateinit var searchImg: ImageView
     private lateinit var recyclerView: RecyclerView
+
+    /** The adapter in use, for LanguageSearchWatcher and LanguageObserver (null on the other path). */
+    @JvmField
+    var selectCountryAdapter: LanguageListAdapter? = null
+    @JvmField
+    var selectCountryChatAdapter: FilterableCountryAdapter? = null
 
     @Inject
     lateinit var prefHelper: AppPreferences
@@ -110,10 +117,13 @@ class SelectLanguageActivity : HiltLanguageActivity(), View.OnClickListener {
                 languageAdapter = LanguageListAdapter(this@SelectLanguageActivity, isFromLanguage)
                 languageAdapter
             }
+        if (isFromChatFragment) selectCountryChatAdapter = countryAdapter else selectCountryAdapter = languageAdapter
         // Observe the LiveData
         viewModel.languageLiveData.observe(this, LanguageObserver(this))
         searchEditText.addTextChangedListener(LanguageSearchWatcher(this))
     }
+
+    private val SelectLanguageViewModel.languageLiveData get() = countryList
 
     companion object {
         const val INITIAL_MODE = 0

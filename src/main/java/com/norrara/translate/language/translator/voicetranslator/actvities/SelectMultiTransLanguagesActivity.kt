@@ -25,7 +25,7 @@ import app.translate.AppPreferences
 class SelectMultiTransLanguagesActivity : HiltMultiLanguageActivity(), View.OnClickListener,
     CountrySelectionListener {
     private lateinit var recyclerView: RecyclerView
-    private lateinit var languageAdapter: CountryListAdapter
+    lateinit var languageAdapter: CountryListAdapter
     private lateinit var doneTxt: TextView
 
     @Inject
@@ -44,9 +44,9 @@ class SelectMultiTransLanguagesActivity : HiltMultiLanguageActivity(), View.OnCl
      * Room rejects queries on the main thread by default, so the update runs on IO. The scope is
      * not tied to this activity, so the write continues after it finishes.
      */
-    override fun changeState(isSelected: Boolean, position: Int) {
+    override fun onSelectionChanged(isSelected: Boolean, position: Int) {
         CoroutineScope(Dispatchers.IO).launch {
-            dbRepo.dao.updateSelection(position, isSelected)
+            dbRepo.dao.updateCountrySelection(position, isSelected)
         }
     }
 
@@ -65,7 +65,7 @@ class SelectMultiTransLanguagesActivity : HiltMultiLanguageActivity(), View.OnCl
         recyclerView.adapter = languageAdapter
 
         // Observe LiveData from Room
-        viewModel.repository.dao.getAllCountries().observe(
+        viewModel.repository.dao.observeCountries().observe(
             this,
             MultiLanguageCallback(this@SelectMultiTransLanguagesActivity, 1)
         )
@@ -89,7 +89,7 @@ class SelectMultiTransLanguagesActivity : HiltMultiLanguageActivity(), View.OnCl
                     InterstitialAdManager.getInstance().showAd(
                         this,
                         MultiLanguageCallback(this, 0),
-                        isSplash = true
+                        true
                     )
                 }
             }

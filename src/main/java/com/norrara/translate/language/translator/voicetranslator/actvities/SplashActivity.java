@@ -18,7 +18,7 @@ import com.norrara.translate.language.translator.voicetranslator.R;
 
 import app.injection.HiltSplashActivity;
 
-import db.DbRepository;
+import app.roomdb.CountryRepository;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -51,7 +51,7 @@ public class SplashActivity extends HiltSplashActivity {
 
     public static final int DEFAULT_CODE = 0;
     public AppPreferences prefs;
-    public DbRepository dbRepository;
+    public CountryRepository dbRepository;
     public Handler handler;
     public Runnable showButtonRunnable;
 

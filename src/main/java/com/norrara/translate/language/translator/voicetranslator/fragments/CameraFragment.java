@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.fragment.inject.CameraResultHandler;
 import app.fragment.inject.SpinAnimationFragment;
@@ -29,13 +29,13 @@ public final class CameraFragment extends SpinAnimationFragment implements View.
 
     // 1) OCR Result
     public final ActivityResultLauncher<Intent> ocrLauncher = registerForActivityResult(
-            new StartForResultContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             new CameraResultHandler(this,0)
     );
 
     // 2) Image Picker Result
     public final ActivityResultLauncher<Intent> imageLauncher = registerForActivityResult(
-            new StartForResultContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             new CameraResultHandler(this,1)
     );
 

@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.norrara.translate.language.translator.voicetranslator.R;
 import com.norrara.translate.language.translator.voicetranslator.actvities.SelectLanguageActivity;
@@ -33,7 +33,7 @@ import app.adapters.PreferenceUtils;
 import app.translate.AndroidUtils;
 import app.translate.AppPreferences;
 import app.translate.SessionTracker;
-import tasks.TranslationTask;
+import app.translate.service.TranslationTask;
 import ads.AdCompletionListener;
 import ads.InterstitialAdManager;
 
@@ -50,12 +50,14 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
 
     public boolean speakRight;
     public OnClearListener chatListener;
+    // The preferences SpinAnimationFragment is given, under the name this screen reads
+    public AppPreferences progressController;
 
     public ActivityToFragmentViewModel viewModel;
 
     public ChatAdapter chatAdapter;
     public List<ChatMessage> messages;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public View dialogView;
 
     public RecyclerView chatRecycler;
@@ -63,7 +65,7 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
     public ImageView swapImage;
 
     public final ActivityResultLauncher<Intent> languageLauncher = registerForActivityResult(
-            new StartForResultContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -85,24 +87,25 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
     );
 
     @Override
-    public void P(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Fragment's flag for a handled lifecycle call
-        S = true;
+        super.onActivityCreated(savedInstanceState);
         // The host may not implement OnClearListener. In that case chatListener stays null, which
         // is why it is checked before use in the speech callback.
-        if (t() instanceof OnClearListener) {
-            chatListener = (OnClearListener) t();
+        if (getActivity() instanceof OnClearListener) {
+            chatListener = (OnClearListener) getActivity();
         }
     }
 
     @Override
-    public void e0() {
+    public void onStop() {
         SessionTracker.markActive();
-        S = true;
+        super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        progressController = appPreferences;
         chatRecycler = view.findViewById(R.id.chat_recycler_id);
         noChatText = view.findViewById(R.id.no_chat_txt_id);
         leftLangText = view.findViewById(R.id.left_lang_text_id);
@@ -127,7 +130,7 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
         // Scoped to the activity, so the activity and this fragment share one ViewModel instance
         // and clear commands sent by the activity reach this fragment.
         viewModel = new ViewModelProvider(activity).get(ActivityToFragmentViewModel.class);
-        viewModel.clearCommand.d(J(), new ClearCommandObserver(this));
+        viewModel.getClearHistoryLiveData().observe(getViewLifecycleOwner(), new ClearCommandObserver(this));
     }
 
     @Override
@@ -138,7 +141,7 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
             // reset only when an ad actually appeared.
             InterstitialAdManager.getInstance().showAd(activity, new AdCompletionListener() {
                 @Override
-                public void onAdFinished(boolean shown) {
+                public void onComplete(boolean shown) {
                     if (shown) {
                         progressController.setUserActionCounter(0);
                     }
@@ -150,7 +153,7 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
             SessionTracker.markActive();
             InterstitialAdManager.getInstance().showAd(activity, new AdCompletionListener() {
                 @Override
-                public void onAdFinished(boolean shown) {
+                public void onComplete(boolean shown) {
                     if (shown) {
                         progressController.setUserActionCounter(0);
                     }
@@ -220,7 +223,7 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
     }
 
     public ActivityResultLauncher<Intent> speechLauncher = registerForActivityResult(
-            new StartForResultContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult value) {
@@ -239,14 +242,14 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
                         // translation later.
                         int position = adapter.items.size();
                         adapter.items.add(message);
-                        adapter.p.d(position, 1);
+                        adapter.notifyItemRangeInserted(position, 1);
                         // Translate the spoken text into the opposite side's language
                         TranslationTask translationTask = new TranslationTask();
                         translationTask.callback = new TranslationCallbackHandler(adapter, position);
                         // The source is "auto" and the target is the opposite side. A right-side
                         // speaker is translated into the left language code, and a left-side
                         // speaker into the right.
-                        translationTask.execute(new String[]{message.text, "auto", message.isRight
+                        translationTask.execute(new String[]{message.sourceText, "auto", message.isRight
                                 ? AppPreferences.getInstance(adapter.context).getLeftLangCode()
                                 : AppPreferences.getInstance(adapter.context).getRightLangCode()});
                         noChatText.setVisibility(View.GONE);
@@ -254,7 +257,7 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
                             chatListener.onResult(false);
                         }
                         // Scrolls to the message just added, which is the last index.
-                        chatRecycler.e0(chatAdapter.items.size() - 1);
+                        chatRecycler.scrollToPosition(chatAdapter.items.size() - 1);
                     }
                 }
             });

@@ -47,7 +47,7 @@ public class DictionaryFragment extends SpinAnimationFragment implements View.On
     public ProgressBar progressBar;
     public ImageView searchIcon;
     public AppCompatSpinner languageSpinner;
-    public StringBuilder resultBuilder = new StringBuilder();
+    public StringBuilder meaningBuilder = new StringBuilder();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class DictionaryFragment extends SpinAnimationFragment implements View.On
             // item.
             String dictionaryLangCode = AppPreferences.sharedPreferences.getString("setDictionaryLangCode", "en");
             DictionaryLookupTask lookupTask = new DictionaryLookupTask();
-            lookupTask.callback = new DictionaryCallback(this);
+            lookupTask.mCallback = new DictionaryCallback(this);
             lookupTask.execute(new String[]{dictionaryLangCode, inputtedText.trim()});
         }
     }
@@ -140,5 +140,10 @@ public class DictionaryFragment extends SpinAnimationFragment implements View.On
         }
         dictionaryFragment.searchIcon.setVisibility(View.VISIBLE);
         dictionaryFragment.progressBar.setVisibility(View.GONE);
+    }
+
+    /** The name DictionaryLookupTask calls setLoading by. */
+    public static void showLoading(DictionaryFragment dictionaryFragment, boolean loading) {
+        setLoading(dictionaryFragment, loading);
     }
 }

@@ -17,13 +17,14 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import ads.InterstitialAdManager
 import app.fragment.inject.ActivityResultAndClickHandler
 import app.fragment.inject.FragmentTextWatcher
 import app.fragment.inject.HiltHomeFragmentBase
 import app.roomdb.CountryRepository
-import app.roomdb.FavoriteTranslation
+import app.roomdb.FavoriteTable
 import app.translate.AndroidUtils
 import app.translate.AppPreferences
 import app.translate.SessionTracker
@@ -61,7 +62,16 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
     val languageResultLauncher =
         registerForActivityResult(StartActivityForResult(), ActivityResultAndClickHandler(this, 5))
 
+    @JvmField
     var speechRequestCode = 110
+
+    /** The host activity, under the name this fragment and its handlers use. */
+    lateinit var appCompatActivity: AppCompatActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        appCompatActivity = requireActivity() as AppCompatActivity
+    }
 
     /**
      * Only the source language name is refreshed on resume. The target name is written once in
@@ -351,6 +361,10 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
         // container itself.
         return inflater.inflate(R.layout.home_fragment, container, false)
     }
+
+    /** A new favourites row (id 0: the database gives it one) for a source text and its translation. */
+    private fun FavoriteTranslation(sourceFlag: Int, targetFlag: Int, sourceText: String, translatedText: String) =
+        FavoriteTable(sourceFlag, targetFlag, sourceText, translatedText, 0)
 
     fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {

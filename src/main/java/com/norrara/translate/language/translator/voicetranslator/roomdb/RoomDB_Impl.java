@@ -36,7 +36,7 @@ public final class RoomDB_Impl extends RoomDB {
     RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        // Column definitions must match the expected descriptions built in onValidateSchema below, or validation
+        // Column definitions must match the expected descriptions built in g below, or validation
         // fails.
         db.execSQL("CREATE TABLE IF NOT EXISTS `all_country_table` (`countryResId` INTEGER NOT NULL, `LangCode` TEXT NOT NULL, `LangName` TEXT NOT NULL, `langNativeName` TEXT NOT NULL, `isSelectedCountry` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `favorite_Table` (`from_flag` INTEGER NOT NULL, `to_flag` INTEGER NOT NULL, `from_translate` TEXT NOT NULL, `to_translate` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -75,7 +75,7 @@ public final class RoomDB_Impl extends RoomDB {
 
       @Override
       public void onOpen(SupportSQLiteDatabase db) {
-        // The opened database is stored on the instance before internalInitInvalidationTracker(db) runs and before the callbacks
+        // The opened database is stored on the instance before k(db) runs and before the callbacks
         // receive it.
         RoomDB_Impl.this.mDatabase = db;
         RoomDB_Impl.this.internalInitInvalidationTracker(db);
