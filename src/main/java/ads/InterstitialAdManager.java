@@ -31,6 +31,7 @@ import java.util.Calendar;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+
 public class InterstitialAdManager {
     public static InterstitialAdManager instance;
 

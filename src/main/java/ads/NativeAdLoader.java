@@ -1,6 +1,9 @@
 package ads;
 
+import android.os.RemoteException;
 import android.widget.FrameLayout;
+
+import com.norrara.translate.language.translator.voicetranslator.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,31 +14,79 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.norrara.translate.language.translator.voicetranslator.R;
+
+import android.util.Log;
 
 public class NativeAdLoader {
     public NativeAd adLoader;
 
     public void loadNativeAd(AppCompatActivity activity, FrameLayout adFrame) {
         String adUnitId = activity.getString(R.string.native_ad_id);
+        // Every builder call below catches and logs RemoteException on its own, so one failing
+        // step does not stop later steps.
+        AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 adLoader = nativeAd;
             }
         };
-        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder()
-                .setVideoOptions(new VideoOptions.Builder().build()).build();
+        try {
+            // makes the RemoteException handler below legal
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.forNativeAd(nativeAdListener);
+        } catch (RemoteException e) {
+            Log.w("Ads", "Failed to add google native ad listener", e);
+        }
+
+        VideoOptions.Builder builder2 = new VideoOptions.Builder();
+        VideoOptions offlineUtils = builder2.build();
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(offlineUtils).build());
+        } catch (RemoteException e2) {
+            Log.w("Ads", "Failed to specify native ad options", e2);
+        }
         AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
 
             }
         };
-        // A load failure ends in the empty onAdFailedToLoad; nothing is reported to the caller.
-        new AdLoader.Builder(activity, adUnitId).forNativeAd(nativeAdListener)
-                .withNativeAdOptions(nativeAdOptions).withAdListener(adListener).build()
-                .loadAd(new AdRequest.Builder().build());
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.withAdListener(adListener);
+        } catch (RemoteException e) {
+            Log.w("Ads", "Failed to set AdListener.", e);
+        }
+        AdLoader build;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // On failure a fallback loader is built, so build is never null and the load call
+            // below still runs.
+            build = builder.build();
+        } catch (RemoteException e) {
+            Log.e("Ads", "Failed to build AdLoader.", e);
+            build = new AdLoader.Builder(activity, adUnitId).build();
+        }
+        AdRequest request = new AdRequest.Builder().build();
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // A load failure is only logged; nothing is reported to the caller.
+            build.loadAd(request);
+        } catch (RemoteException e) {
+            Log.e("Ads", "Failed to load ad.", e);
+        }
 
     }
 }

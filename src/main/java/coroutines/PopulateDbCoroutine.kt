@@ -1,12 +1,26 @@
 package coroutines
 
-import app.translate.checkAndPopulateDb
+import app.roomdb.SelectedCountryTable
+import app.translate.LanguageList
 import com.norrara.translate.language.translator.voicetranslator.viewmodel.PopulateDBViewModel
 
-/**
- * The same job SplashActivity starts: app.translate's checkAndPopulateDb fills all_country_table
- * from LanguageList once.
- */
 suspend fun PopulateDbCoroutine(viewModel: PopulateDBViewModel) {
-    viewModel.countryRepository.checkAndPopulateDb()
+    val lastCountryId = viewModel.countryRepository.getLastCountryId()
+    // Any id of 1 or more means the table was already filled; inserting again would repeat every
+    // language.
+    if (lastCountryId >= 1) {
+    } else {
+        val languages = LanguageList.getLanguages()
+        languages.forEach { language ->
+            val countryTable = SelectedCountryTable(
+                language.countryFlag,
+                language.langCode,
+                language.langName,
+                language.langNativeName,
+                false
+            )
+            // One row per language, in LanguageList order, each with the last field false.
+            viewModel.countryRepository.dao.insertCountry(countryTable)
+        }
+    }
 }

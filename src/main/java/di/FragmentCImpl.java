@@ -27,7 +27,7 @@ public final class FragmentCImpl extends FragmentComponentBase {
 
     @Override
     public void injectBaseFragment(SpinAnimationFragment spinAnimationFragment) {
-        // Both fragments read appPreferences from the prefs provider.
+        // Both fragments read progressController from the prefs provider.
         spinAnimationFragment.appPreferences = singletonCImpl.prefsManagerProvider.get();
     }
 

@@ -8,6 +8,8 @@ import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.platforminfo.UserAgentPublisher;
 
+
+
 /**
  * Stateless shared factory. It builds a HeartBeatController from the container's context, the app
  * persistence key, the consumer set and the user-agent provider.

@@ -18,6 +18,9 @@ import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import components.StorageProvider;
 
+
+
+
 public class HeartBeatController implements HeartBeatService, HeartBeatSource {
     public static final int FLAGS_NONE = 0;
     public final Context context;

@@ -1,5 +1,6 @@
 package snapshot;
 
+
 public class SnapshotImpl implements Snapshot {
 
 

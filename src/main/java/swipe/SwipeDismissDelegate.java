@@ -9,6 +9,9 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import java.util.Objects;
+import java.util.WeakHashMap;
+
+
 
 /**
  * 通过 SwipeDismissBehavior 将视图滑出的无障碍命令

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.translate.AppPreferences
 import com.norrara.translate.language.translator.voicetranslator.R
 import app.model.LanguageItem as CountrySelectModel
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Locale
 
 /**
  * Filterable adapter for country selection
  */
 class FilterableCountryAdapter(
-    activity: h_2,
+    activity: AppCompatActivity,
     val selectedOnly: Boolean = false,
     var countryList: ArrayList<CountrySelectModel> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     @JvmField
-    var activity: h_2
+    var activity: AppCompatActivity
     val helper: AppPreferences
 
     /** The side LanguageClickListener stores the tapped language into (left when true). */

@@ -38,7 +38,7 @@ public final class FavoriteObserver implements Observer<Object>, AdCompletionLis
         int i = MyHistoryActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(myHistoryActivity, "this$0");
         if (z) {
-            myHistoryActivity.getPrefHelper().setUserActionCounter(0);
+            myHistoryActivity.getPrefHelper().setAdCounter(0);
         }
         AlertDialog dialog = myHistoryActivity.getDialog();
         Intrinsics.checkNotNull(dialog);

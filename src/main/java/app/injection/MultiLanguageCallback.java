@@ -29,7 +29,7 @@ public final class MultiLanguageCallback implements AdCompletionListener, Observ
         Intrinsics.checkNotNullParameter(selectMultiTransLanguagesActivity, "this$0");
         // The counter resets only when z is true; the activity finishes either way.
         if (z) {
-            selectMultiTransLanguagesActivity.getPrefHelper().setUserActionCounter(0);
+            selectMultiTransLanguagesActivity.getPrefHelper().setAdCounter(0);
         }
         selectMultiTransLanguagesActivity.finish();
     }

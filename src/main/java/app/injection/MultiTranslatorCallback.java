@@ -47,7 +47,7 @@ public final class MultiTranslatorCallback implements Observer<Object>, AdComple
                 // The counter resets only when z is true. The language picker opens either way,
                 // with isFromLanguage set to true.
                 if (z) {
-                    myMultiTranslatorActivity.getPrefHelper().setUserActionCounter(0);
+                    myMultiTranslatorActivity.getPrefHelper().setAdCounter(0);
                 }
                 myMultiTranslatorActivity.getCountrySelectLauncher().launch(new Intent(myMultiTranslatorActivity, SelectLanguageActivity.class).putExtra("isFromLanguage", true));
                 return;
@@ -58,7 +58,7 @@ public final class MultiTranslatorCallback implements Observer<Object>, AdComple
                 // Translation runs whether or not z is true; a missing etTextForTranslate ends in
                 // NullPointerException.
                 if (z) {
-                    myMultiTranslatorActivity2.getPrefHelper().setUserActionCounter(0);
+                    myMultiTranslatorActivity2.getPrefHelper().setAdCounter(0);
                 }
                 EditText editText = myMultiTranslatorActivity2.inputEditText;
                 if (editText != null) {

@@ -19,6 +19,8 @@ import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 
 /**
  * Every write runs its statement between __db.i() and __db.j(), with __db.n() only after the

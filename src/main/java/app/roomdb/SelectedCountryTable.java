@@ -36,6 +36,11 @@ public final class SelectedCountryTable
         this(resId, langCode, langName, langNativeName, isChecked, (defaultsMask & 0x20) != 0x0 ? 0 : id);
     }
 
+    /** The id left out, as Kotlin callers construct a new row: it defaults to 0. */
+    public SelectedCountryTable(int resId, String langCode, String langName, String langNativeName, boolean isChecked) {
+        this(resId, langCode, langName, langNativeName, isChecked, 0, 0x20);
+    }
+
     public boolean equals(final Object o) {
         if (this == o) {
             return true;

@@ -70,6 +70,21 @@ public class AppPreferences {
         PreferenceUtil.putIntPreference(prefs, "setUserActionCounter1234", counter);
     }
 
+    /** setUserActionCounter under the name the history and multi-translation screens call it by. */
+    public void setAdCounter(int counter) {
+        setUserActionCounter(counter);
+    }
+
+    /** getFromLangCode under the name the translate tab's handler calls it by. */
+    public String getFromLanguageCode() {
+        return getFromLangCode();
+    }
+
+    /** setUserActionCounter under the name the translate tab's handler calls it by. */
+    public void setActionCount(int counter) {
+        setUserActionCounter(counter);
+    }
+
     public String getFromLangCode() {
         // These defaults apply until a value is stored. "en" and "es" both exist as codes in
         // LanguageList.

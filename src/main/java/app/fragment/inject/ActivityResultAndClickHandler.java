@@ -58,15 +58,15 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                     Intent data = activityResult.getData();
                     if (data != null) {
                         // Update UI
-                        fragment.fromLanguageNameTxt.setText(data.getExtras().getString("fromLangName", fragment.appPreferences.getFromLanguageName()));
+                        fragment.fromLanguageNameTxt.setText(data.getExtras().getString("fromLangName", fragment.languagePrefs.getFromLanguageName()));
                         // When the extras lack a name, the stored names from languagePrefs are
                         // shown instead.
-                        fragment.toLanguageNameTxt.setText(data.getExtras().getString("toLangName", fragment.appPreferences.getToLanguageName()));
+                        fragment.toLanguageNameTxt.setText(data.getExtras().getString("toLangName", fragment.languagePrefs.getToLanguageName()));
 
                         // setImeHintLocales needs API 24 (N), so older devices get no keyboard
                         // language hint.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                            fragment.etTextToTranslate.setImeHintLocales(new LocaleList(new Locale(fragment.appPreferences.getFromLangCode())));
+                            fragment.etTextToTranslate.setImeHintLocales(new LocaleList(new Locale(fragment.languagePrefs.getFromLanguageCode())));
                         }
                     }
                 }
@@ -194,7 +194,7 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                 if (test) {
                     // When test is true, the stored action count is reset to 0 before launching.
                     // Every case does the same.
-                    fragment.appPreferences.setUserActionCounter(0);
+                    fragment.languagePrefs.setActionCount(0);
                 }
                 // Both language pickers use toLanguageLauncher. isFromLanguage tells
                 // SelectLanguageActivity which side to set, and the result returns through the
@@ -207,7 +207,7 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
             case 1:
                 fragment=this.fragment;
                 if (test) {
-                    fragment.appPreferences.setUserActionCounter(0);
+                    fragment.languagePrefs.setActionCount(0);
                 }
 
                 fragment.getLanguageResultLauncher().launch(
@@ -219,7 +219,7 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                 fragment=this.fragment;
 
                 if (test) {
-                    fragment.appPreferences.setUserActionCounter(0);
+                    fragment.languagePrefs.setActionCount(0);
                 }
 
                 Intent activityIntent = new Intent(fragment.appCompatActivity, MyMultiTranslatorActivity.class).
@@ -230,7 +230,7 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
             default:
                 fragment=this.fragment;
                 if (test) {
-                    fragment.appPreferences.setUserActionCounter(0);
+                    fragment.languagePrefs.setActionCount(0);
                 }
 
                 // This is set before launching so that a() treats the returned result as the OCR

@@ -2,6 +2,7 @@ package com.norrara.translate.language.translator.voicetranslator.actvities;
 
 import ads.DeferredInterstitialLoader;
 import ads.InterstitialAdManager;
+import android.os.RemoteException;
 
 import android.util.Log;
 import android.view.View;
@@ -13,7 +14,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+
 import app.translate.AppPreferences;
+
+
 
 /**
  * Copies remote config values into shared preferences, then either starts ad initialization or

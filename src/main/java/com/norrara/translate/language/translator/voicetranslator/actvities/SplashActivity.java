@@ -1,6 +1,7 @@
 package com.norrara.translate.language.translator.voicetranslator.actvities;
 
 import ads.AdCompletionListener;
+
 import ads.InterstitialAdManager;
 
 import android.content.Context;
@@ -35,6 +36,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
 import app.translate.AndroidUtils;
@@ -215,7 +220,7 @@ public class SplashActivity extends HiltSplashActivity {
 
         // Fetch and activate the remote values, then apply them in ConfigFetchListener
         // The listener receives the task whether it succeeded or failed. Both outcomes are handled
-        // in ConfigFetchListener.onComplete.
+        // in ConfigFetchListener.d.
         config.fetchAndActivate().addOnCompleteListener(SplashActivity.this, new ConfigFetchListener(this, config));
 
     }

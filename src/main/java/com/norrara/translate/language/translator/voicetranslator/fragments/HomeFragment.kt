@@ -68,9 +68,13 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
     /** The host activity, under the name this fragment and its handlers use. */
     lateinit var appCompatActivity: AppCompatActivity
 
+    /** The injected preferences, under the name ActivityResultAndClickHandler reads. */
+    lateinit var languagePrefs: AppPreferences
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appCompatActivity = requireActivity() as AppCompatActivity
+        languagePrefs = appPreferences
     }
 
     /**

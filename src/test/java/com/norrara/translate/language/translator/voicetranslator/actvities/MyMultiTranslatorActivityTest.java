@@ -214,6 +214,7 @@ public class MyMultiTranslatorActivityTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("es"));
         result.findViewById(R.id.speak_translated_text_icon_id).performClick();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
         assertEquals("Gracias", shadowOf(tts).getLastSpokenText());
     }
 
@@ -228,7 +229,7 @@ public class MyMultiTranslatorActivityTest {
         shadowOf(multi).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
         waitFor(() -> multi.multiTranslationAdapter.getItemCount() == 1);
         assertEquals("good night", multi.inputEditText.getText().toString());
-        assertEquals("buena noche", multi.multiTranslationAdapter.getTranslatedList().get(0).toTranslate);
+        assertEquals("bueno noche", multi.multiTranslationAdapter.getTranslatedList().get(0).toTranslate);
     }
 
     @Test

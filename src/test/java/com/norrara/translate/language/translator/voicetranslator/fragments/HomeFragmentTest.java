@@ -143,8 +143,8 @@ public class HomeFragmentTest {
         Intent from = answer(R.id.from_home_layout_id, Activity.RESULT_OK, new Intent().putExtra("fromLangName", "French")).intent;
         assertEquals(SelectLanguageActivity.class.getName(), from.getComponent().getClassName());
         assertTrue(from.getBooleanExtra("isFromLanguage", false));
-        answer(R.id.to_home_layout_id, Activity.RESULT_OK, new Intent().putExtra("toLangName", "German"));
         assertEquals("French", home.fromLanguageNameTxt.getText().toString());
+        answer(R.id.to_home_layout_id, Activity.RESULT_OK, new Intent().putExtra("toLangName", "German"));
         assertEquals("German", home.toLanguageNameTxt.getText().toString());
     }
 
