@@ -15,10 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until the DI area lets AppClass build
 class CountryDaoTest {
     private val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), RoomDB::class.java, "skytooucdb.db").build()
     private val repo = CountryRepository(db.getTranslationDao())

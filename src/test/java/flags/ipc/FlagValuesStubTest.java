@@ -11,10 +11,8 @@ import flags.FlagProviderStub;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FlagValuesStubTest {
     private static final String DESCRIPTOR = "com.google.android.gms.flags.IFlagProvider";
 

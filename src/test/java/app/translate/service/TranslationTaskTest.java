@@ -13,12 +13,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.TranslationServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the DI area lets AppClass build
 public class TranslationTaskTest {
     private static final String URL = "voicetranslator.translate.url";
     private final TranslationServer server = new TranslationServer();
