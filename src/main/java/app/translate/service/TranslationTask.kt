@@ -1,12 +1,11 @@
 package app.translate.service
 
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
- * Translates params[0] from params[1] to params[2] through translateText: the request runs on
- * the IO dispatcher, and the listener hears onStarted, then onCompleted or onError, on the main
- * thread.
+ * Translates params[0] from params[1] to params[2] through translateText, in the app's scope
+ * (WordService): the request runs on the IO dispatcher, and the listener hears onStarted, then
+ * onCompleted or onError, on the main thread.
  */
 class TranslationTask {
 
@@ -18,7 +17,7 @@ class TranslationTask {
     }
 
     fun execute(vararg params: String) {
-        MainScope().launch {
+        WordService.instance.launch {
             callback?.onStarted()
             translateText(params[1], params[2], params[0], object : WordListener {
                 override fun onWordFound(s: String) {
