@@ -49,9 +49,9 @@ public class DictionaryLookupTask extends AsyncTask<String, Void, WordMeaning> {
 
         try {
             // The word is URL-encoded so spaces and non-ASCII letters survive in the path.
-            // params[1] is appended as given.
+            // params[1] (the word) is encoded as a path segment: a space becomes %20.
             String word = URLEncoder.encode(params[0], "utf-8");
-            String q = System.getProperty("voicetranslator.dictionary.url", "https://api.dictionaryapi.dev/api/v2/entries/") + word + "/" + params[1];
+            String q = System.getProperty("voicetranslator.dictionary.url", "https://api.dictionaryapi.dev/api/v2/entries/") + word + "/" + URLEncoder.encode(params[1], "utf-8").replace("+", "%20");
 
             DefaultHttpClient httpclient = new DefaultHttpClient();
             HttpResponse response = httpclient.execute(new HttpGet(q));

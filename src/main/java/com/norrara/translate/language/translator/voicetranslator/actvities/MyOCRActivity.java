@@ -62,7 +62,7 @@ import javax.inject.Inject;
  * Live OCR screen, or a launcher for the gallery or camera, chosen by the "hintForOperation"
  * extra. Every path returns with result code 0 (RESULT_CANCELED), and the "String" extra carries
  * the text or an image URI. A "code" extra of 110, 111 or 112 marks select-all, picked image or
- * captured photo; a tapped block has no "code".
+ * captured photo; a tapped block carries 110 too.
  */
 public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListener {
 
@@ -261,6 +261,7 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
 
 
                     Intent intent = new Intent();
+                    intent.putExtra("code", 110);
                     intent.putExtra("String", text.getValue());
                     selectableTextRecognizer.setResult(0, intent);
                     selectableTextRecognizer.finish();

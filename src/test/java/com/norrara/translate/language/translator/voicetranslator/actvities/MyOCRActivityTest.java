@@ -14,6 +14,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -69,6 +70,11 @@ public class MyOCRActivityTest {
     @Test
     public void aTappedBlockOrSelectAllReturnsTheText() throws Exception {
         MyOCRActivity activity = open(true);
+        // The preview's surface appears, as on a device: the camera source starts on it.
+        for (SurfaceHolder.Callback callback : shadowOf(activity.preview.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(activity.preview.surfaceView.getHolder());
+        }
+        assertEquals(1280, activity.preview.cameraSource.previewSize.getWidth());
         Bitmap frame = Bitmap.createBitmap(900, 200, Bitmap.Config.ARGB_8888);
         new Canvas(frame).drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -88,7 +94,7 @@ public class MyOCRActivityTest {
         activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("0 Hello world", result(activity));
+        assertEquals("110 Hello world", result(activity));
 
         activity.selectAll(null);
         assertEquals("110 Hello world", result(activity));

@@ -83,6 +83,8 @@ public class DictionaryFragmentTest {
         assertTrue(text, text.startsWith("1- WORD \n\nDOG\n\n2- Part of Speech  \n\nnoun\n\n3- Defination  \n\n"));
         assertTrue(text, text.contains("\n\n4- Example  \n\n") && text.contains("\n\n5- Synonyms  \n\n\u2022  "));
         assertEquals(View.VISIBLE, dictionary.resultLayout.getVisibility());
+        lookUp("ice cream"); // a space goes into the path encoded
+        assertTrue(dictionary.resultText.getText().toString().startsWith("1- WORD \n\nICE CREAM\n\n"));
     }
 
     @Test
