@@ -9,13 +9,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.GravityCompat;
 
 import com.norrara.translate.language.translator.voicetranslator.actvities.MyHistoryActivity;
+import com.norrara.translate.language.translator.voicetranslator.fragments.ChatFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.translate.AppPreferences;
+import models.ChatMessage;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -98,6 +104,30 @@ public class MainActivityTest {
             assertEquals(choice[2], AppCompatDelegate.getDefaultNightMode());
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The text keeps a contrast of at least 4.5 on the background of the view that holds it. */
+    private static void assertReadable(View holder, int textId) {
+        int text = ((TextView) holder.findViewById(textId)).getCurrentTextColor();
+        int background = ((ColorDrawable) holder.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(text, background) >= 4.5);
+    }
+
+    @Test
+    public void afterARestartInTheDarkThemeTheDrawerAndDialogsStayReadable() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertReadable(activity.findViewById(R.id.drawer_start_view_id), R.id.theme_btn_set_id);
+        click(R.id.theme_btn_set_id);
+        assertReadable((View) ShadowDialog.getLatestDialog().findViewById(R.id.radio_group).getParent(), R.id.dark_radio);
+        activity.onBackPressed();
+        assertReadable(activity.exitView, R.id.exit__btn_no);
+        activity.bottomNavigation.setSelectedItemId(R.id.chat_nav_id);
+        shadowOf(getMainLooper()).idle();
+        ChatFragment chat = (ChatFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        chat.messages.add(new ChatMessage("hello", "hola", R.drawable.flag_en_uk, R.drawable.flag_es_es, false));
+        click(R.id.clear_btn_id);
+        assertReadable(chat.dialogView, R.id.no_btn_id);
     }
 
     @Test
