@@ -163,9 +163,9 @@ public class InterstitialAdManager {
 
         try {
             loadingDialog = new Dialog(activity);
-            // The view is inflated once and reused across dialogs. It must be detached from its
-            // previous parent first, because Android allows a view only one parent.
-            if (loadingView == null)
+            // The view is inflated once per activity and reused across its dialogs. It must be
+            // detached from its previous parent first, because Android allows a view only one parent.
+            if (loadingView == null || loadingView.getContext() != activity)
                 loadingView = LayoutInflater.from(activity).inflate(R.layout.adloading_dialog, null);
             if (loadingView.getParent() != null) {
                 ((ViewGroup) loadingView.getParent()).removeAllViews();
@@ -239,6 +239,7 @@ public class InterstitialAdManager {
                             Log.d("TAG", "InterstitialManager: show interstitial");
                             interstitialAd.show(activity);
                         } catch (Exception ignore) {
+                            loadingDialog.dismiss();
                             callback.onComplete(false);
                         }
                     }
@@ -288,13 +289,13 @@ public class InterstitialAdManager {
 
         // Shows only once the per-key counter reaches counterValue. With counterValue 3, calls at
         // counts 0, 1 and 2 increment and report false; the fourth call shows. The counter is
-        // reset only on the dialog path.
+        // reset whenever an ad is shown, with or without the dialog.
         if (AppPreferences.sharedPreferences.getInt(counterKey, 0) >= counterValue) {
             if (interstitialAd != null) {
 
+                AppPreferences.sharedPreferences.edit().putInt(counterKey, 0).apply();
                 if (dialog) {
                     showLoadingDialog(activity);
-                    AppPreferences.sharedPreferences.edit().putInt(counterKey, 0).apply();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -303,6 +304,7 @@ public class InterstitialAdManager {
                                 Log.d("TAG", "InterstitialManager: show interstitial");
                                 interstitialAd.show(activity);
                             } catch (Exception ignore) {
+                                loadingDialog.dismiss();
                                 callback.onComplete(false);
                             }
                         }

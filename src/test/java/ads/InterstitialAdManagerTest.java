@@ -105,5 +105,23 @@ public class InterstitialAdManagerTest {
         assertEquals("[true] loads=2 actions=2", state());
         assertEquals(0, AppPreferences.prefs.getInt("key", -1));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        manager.loadAd(activity);
+        shadowOf(getMainLooper()).idle();
+        AppPreferences.prefs.edit().putInt("key", 1).commit();
+        manager.showAdWithCounter(activity, listener, false, "key", 1); // no dialog
+        assertEquals(0, AppPreferences.prefs.getInt("key", -1));
+    }
+
+    @Test
+    public void anAdGoneDuringTheDelayReportsFalseAndClosesTheDialog() {
+        MobileAds.setFillForTests(true);
+        manager.loadAd(activity);
+        shadowOf(getMainLooper()).idle();
+        manager.showAd(activity, listener, true);
+        manager.interstitialAd = null;
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("[false]", reports.toString());
+        assertFalse(manager.loadingDialog.isShowing());
     }
 }

@@ -60,7 +60,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             chatViewHolder.rightBottomText.setText("");
             chatViewHolder.rightProgress.setVisibility(chatModelPO.failed ? View.GONE : View.VISIBLE);
             // translatedText must not be null here because trim() is called on it. A blank or
-            // whitespace-only translation returns early, so the progress bar stays as inflated.
+            // whitespace-only translation returns early, with the text cleared and the spinner
+            // set above, so a recycled row shows no earlier translation.
             if (TextUtils.isEmpty(chatModelPO.translatedText.trim())) {
                 return;
             }

@@ -109,8 +109,9 @@ class FilterableCountryAdapter(
 
     inner class CountryFilter : Filter() {
         override fun performFiltering(charSequence: CharSequence?): Filter.FilterResults {
-            // An empty query restores the full list by reference, not as a copy.
-            countryListFiltered = if (charSequence.toString().isEmpty()) {
+            // An empty query restores the full list by reference, not as a copy. This runs on a
+            // worker thread, so the list the rows read is only swapped in publishResults.
+            val filtered = if (charSequence.toString().isEmpty()) {
                 countryList
             } else {
                 val resultList = ArrayList<CountrySelectModel>()
@@ -129,7 +130,7 @@ class FilterableCountryAdapter(
             }
 
             val filterResults = Filter.FilterResults()
-            filterResults.values = countryListFiltered
+            filterResults.values = filtered
             return filterResults
         }
 

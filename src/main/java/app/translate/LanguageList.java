@@ -182,8 +182,8 @@ public final class LanguageList {
         languages.add(new LanguageItem("Turkish ", "tr", false, R.drawable.flag_tur, " (Türkçe)"));
         languages.add(new LanguageItem("Turkmen ", "tk", false, R.drawable.flag_tk, " (\u0422\u0443\u0440\u043a\u043c\u0435\u043d/\u062a\u0631\u0643\u0645\u0646)"));
         languages.add(new LanguageItem("Twi ", "ak", false, R.drawable.generic_flag, " (Akan)"));
-        languages.add(new LanguageItem("Ukrainian ", "uk", false, R.drawable.flag_uk, " (Українська)"));
         languages.add(new LanguageItem("U", "", false, R.drawable.flag_ja, ""));
+        languages.add(new LanguageItem("Ukrainian ", "uk", false, R.drawable.flag_uk, " (Українська)"));
         languages.add(new LanguageItem("Urdu ", "ur", false, R.drawable.flag_pa, " (اردو)"));
         languages.add(new LanguageItem("Uyghur ", "ug", false, R.drawable.flag_ug, " (Uyƣurqə/ئۇيغۇرچە)"));
         languages.add(new LanguageItem("Uzbek ", "uz", false, R.drawable.flag_uzb, " (Ўзбек)"));

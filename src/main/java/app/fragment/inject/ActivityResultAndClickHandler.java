@@ -143,9 +143,10 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                                     }
 
                                 } catch (IOException e) {
-                                    // A failed bitmap load is only logged. Loading is cleared
-                                    // below, but no toast is shown.
+                                    // A failed bitmap load is logged and shown as a rendering
+                                    // issue. Loading is cleared below.
                                     e.printStackTrace();
+                                    AndroidUtils.showToast(fragment.appCompatActivity, fragment.getString(R.string.image_Rendering_issue));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     AndroidUtils.showToast(fragment.appCompatActivity, fragment.getString(R.string.image_Rendering_issue));

@@ -79,6 +79,7 @@ public final class CameraResultHandler implements ActivityResultCallback, AdComp
                                 return;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                AndroidUtils.showToast(fragment.activity, fragment.getString(R.string.image_Rendering_issue));
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();

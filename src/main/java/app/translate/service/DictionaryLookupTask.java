@@ -61,10 +61,12 @@ public class DictionaryLookupTask extends AsyncTask<String, Void, WordMeaning> {
             if (status.getStatusCode() != 200) {
                 InputStream content = response.getEntity().getContent();
                 content.close();
+                httpclient.getConnectionManager().shutdown();
                 throw new IOException(status.getReasonPhrase());
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             response.getEntity().writeTo(out);
+            httpclient.getConnectionManager().shutdown();
             String data = out.toString();
 
             Log.d("TAG", "doInBackground: " + data);

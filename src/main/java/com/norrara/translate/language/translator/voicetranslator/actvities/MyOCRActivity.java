@@ -162,14 +162,16 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
         gestureDetector = new GestureDetector(this, new TapListener());
         scaleDetector = new ScaleGestureDetector(this, new ZoomListener());
         // 1 picks from the gallery and 3 captures a photo. Any other value leaves operationMode at
-        // 0; the result callback then ignores results and the screen stays a live preview.
+        // 0; the result callback then ignores results and the screen stays a live preview. A
+        // recreated activity (saved state) keeps the mode but launches nothing again: the picker
+        // or camera opened before is still there, and its result comes back to this one.
         int getOperation = getIntent().getIntExtra("hintForOperation", 0);
         switch (getOperation) {
             case 1:
                 this.operationMode = 1;
                 try {
                     Intent getMedia = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    resultLauncher.launch(getMedia);
+                    if (savedInstanceState == null) resultLauncher.launch(getMedia);
                 } catch (Exception ignored) {
 
                 }
@@ -185,7 +187,7 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                     // The capture intent is only launched when a camera app can handle it;
                     // otherwise the live preview stays.
-                    if (intent.resolveActivity(getPackageManager()) != null) {
+                    if (savedInstanceState == null && intent.resolveActivity(getPackageManager()) != null) {
                         resultLauncher.launch(intent);
                     }
                 } catch (Exception ignored) {
@@ -302,10 +304,10 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
         public void onScaleEnd(ScaleGestureDetector detector) {
             CameraSource source = cameraSource;
             float zoom = detector.getScaleFactor();
-            // Throws NullPointerException when no camera source exists, for example when
-            // permission was never granted or startup failed. This call sits outside the try.
-            Objects.requireNonNull(source);
             try {
+                // No camera source exists when permission was never granted or startup failed:
+                // the NullPointerException is caught below and the pinch is ignored.
+                Objects.requireNonNull(source);
                 // onDestroy and startCameraSource call stop() while holding this same lock, so the
                 // camera cannot be stopped between the null check and setParameters.
                 Object object = source.lock;

@@ -168,8 +168,8 @@ public class SplashActivity extends HiltSplashActivity {
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig",
                         "Could not find the resources of the current context while trying to set defaults from an XML.");
-            } else {
-                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+            } else try (XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults)) {
+                // The parser is closed when parsing ends, whether it ends normally or with an error.
                 int eventType = xml.getEventType();
                 String tagName = null;
                 String key = null;

@@ -87,7 +87,7 @@ public class DictionaryFragment extends SpinAnimationFragment implements View.On
         dictionaryCountriesList.add(new CountryItem("Italian","it"));
         dictionaryCountriesList.add(new CountryItem("Japanese","ja"));
         dictionaryCountriesList.add(new CountryItem("Korean","ko"));
-        dictionaryCountriesList.add(new CountryItem("Portuguese","br"));
+        dictionaryCountriesList.add(new CountryItem("Portuguese","pt"));
         dictionaryCountriesList.add(new CountryItem("Russian","ru"));
         dictionaryCountriesList.add(new CountryItem("Spanish","es"));
         dictionaryCountriesList.add(new CountryItem("Turkish","tr"));

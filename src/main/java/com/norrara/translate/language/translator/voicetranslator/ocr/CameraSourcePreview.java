@@ -90,8 +90,11 @@ public class CameraSourcePreview extends ViewGroup {
                 // retries.
                 startRequested = false;
             }
+        } catch (IOException | SecurityException e) {
+            // A failed start goes to the caller, which logs it or releases the source
+            throw e;
         } catch (Exception e) {
-            // Start failures are silently ignored
+            // Other start failures are silently ignored
         }
     }
 

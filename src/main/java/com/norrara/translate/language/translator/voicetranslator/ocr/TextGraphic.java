@@ -87,6 +87,8 @@ public class TextGraphic extends GraphicOverlay.Graphic implements Comparable {
         rect.top = translateY(rect.top);
         rect.right = translateX(rect.right);
         rect.bottom = translateY(rect.bottom);
+        // Front-camera mirroring puts left after right: sorting restores the order.
+        rect.sort();
         // The comparisons are strict, so points exactly on the border are not contained.
         return (rect.left < x && rect.right > x && rect.top < y && rect.bottom > y);
     }

@@ -2,11 +2,13 @@ package com.norrara.translate.language.translator.voicetranslator.actvities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
@@ -60,6 +63,7 @@ public class MyOCRActivityTest {
     @Test
     public void allowAsksForTheCameraAndCancelCloses() {
         MyOCRActivity activity = open(false);
+        activity.new ZoomListener().onScaleEnd(activity.scaleDetector); // a pinch with no camera source
         activity.permissionDialog.findViewById(R.id.yes_clear_id).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         activity = open(false);
@@ -98,6 +102,16 @@ public class MyOCRActivityTest {
 
         activity.selectAll(null);
         assertEquals("110 Hello world", result(activity));
+    }
+
+    @Test
+    public void aRecreatedGalleryPickerLaunchesNothingAgain() {
+        ActivityController<MyOCRActivity> controller = Robolectric.buildActivity(MyOCRActivity.class,
+                new Intent().putExtra("hintForOperation", 1)).setup();
+        assertEquals(Intent.ACTION_PICK, shadowOf(controller.get()).getNextStartedActivity().getAction());
+        controller.recreate();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertEquals(1, controller.get().operationMode);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,6 +125,11 @@ public class SelectLanguageActivityTest {
         shadowOf(getMainLooper()).idle();
         pick(R.id.right_lang_layout_id);
         assertEquals("Spanish  (Español) ticked", shown(row("Spanish ")));
+        // On a device a filter pass runs on a worker thread: the rows change only when it is published.
+        int all = list.getAdapter().getItemCount();
+        ReflectionHelpers.callInstanceMethod(((Filterable) list.getAdapter()).getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "ger"));
+        assertEquals(all, list.getAdapter().getItemCount());
         assertEquals("English(English)", shown(row("English")));
         tapAndReturn("German ");
         AppPreferences prefs = AppPreferences.getInstance(main);

@@ -34,6 +34,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.adapters.ChatAdapter;
+import models.ChatMessage;
 import app.translate.AppPreferences;
 import standin.TranslationServer;
 
@@ -100,6 +101,12 @@ public class ChatFragmentTest {
         assertEquals(View.VISIBLE, bubble(1).rightLayout.getVisibility());
         assertEquals("gracias", bubble(1).rightTopText.getText().toString());
         assertEquals("thanks", bubble(1).rightBottomText.getText().toString());
+
+        // The first bubble's holder, recycled for a message still waiting for its translation
+        chat.messages.add(new ChatMessage("more", "", 0, 0, false));
+        chat.chatAdapter.bindViewHolder(bubble(0), 2);
+        assertEquals("", bubble(0).leftBottomText.getText().toString());
+        assertEquals(View.VISIBLE, bubble(0).leftProgress.getVisibility());
     }
 
     @Test

@@ -73,6 +73,8 @@ public class DictionaryFragmentTest {
         assertEquals("Search in Arabic", dictionary.searchEditText.getHint().toString());
         assertEquals("ar", AppPreferences.prefs.getString("setDictionaryLangCode", null));
         assertEquals(0, AppPreferences.prefs.getInt("setDictionaryPrefPos", -1));
+        choose(9);
+        assertEquals("Search in Portuguese pt", dictionary.searchEditText.getHint() + " " + AppPreferences.prefs.getString("setDictionaryLangCode", null));
     }
 
     @Test
