@@ -19,7 +19,7 @@ public final class ActivityRetainedCImpl extends ServiceComponentBase {
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, AccessMarker marker) {
         this.singletonCImpl = singletonCImpl;
-        // The id argument is not read; get() always builds a b9.d_2.
+        // The id argument is not read; get() always builds a RetainedLifecycleImpl.
         Provider lifecycleProvider = new NewInstanceProvider<>(singletonCImpl, this, 0);
         // Wrap in a caching provider so the same instance is returned each time.
         this.viewModelLifecycleProvider =

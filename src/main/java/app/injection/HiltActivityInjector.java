@@ -32,7 +32,7 @@ public class HiltActivityInjector implements OnContextAvailableListener {
    *
    * @param context The context of the activity.
    */
-  @Override // b.b_2
+  @Override
   public void onContextAvailable(Context context) {
     // The flag is raised before injecting, so an injection that throws is never retried.
     HiltBaseActivity activity = this.activity;

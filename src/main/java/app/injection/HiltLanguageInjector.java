@@ -16,7 +16,7 @@ public class HiltLanguageInjector implements OnContextAvailableListener {
     this.activity = activity;
   }
 
-  @Override // b.b_2
+  @Override
   public void onContextAvailable(Context context) {
     HiltLanguageActivity activity = this.activity;
     // The flag is set first, so a second call or a retry does nothing.

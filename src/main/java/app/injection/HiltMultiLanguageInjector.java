@@ -17,7 +17,7 @@ public class HiltMultiLanguageInjector implements OnContextAvailableListener {
     this.activity = activity;
   }
 
-  @Override // b.b_2
+  @Override
   public void onContextAvailable(Context context) {
     HiltMultiLanguageActivity activity = this.activity;
     // The flag is raised before injecting, so the injection is never attempted twice.

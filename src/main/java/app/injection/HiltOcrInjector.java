@@ -16,7 +16,7 @@ public class HiltOcrInjector implements OnContextAvailableListener {
     this.activity = activity;
   }
 
-  @Override // b.b_2
+  @Override
   public void onContextAvailable(Context context) {
     HiltOcrActivity activity = this.activity;
     // The flag is set before injecting, so a throwing injection is not repeated.

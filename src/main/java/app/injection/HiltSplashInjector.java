@@ -16,7 +16,7 @@ public class HiltSplashInjector implements OnContextAvailableListener {
     this.activity = activity;
   }
 
-  @Override // b.b_2
+  @Override
   public void onContextAvailable(Context context) {
     HiltSplashActivity activity = this.activity;
     // The flag is set first, so repeated calls and retries after a throw do nothing.

@@ -16,7 +16,7 @@ public class HiltTranslatorInjector implements OnContextAvailableListener {
     this.activity = activity;
   }
 
-  @Override // b.b_2
+  @Override
   public void onContextAvailable(Context context) {
     HiltTranslatorActivity activity = this.activity;
     // The flag is set first, so later calls and retries after a throw do nothing.

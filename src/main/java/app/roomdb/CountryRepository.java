@@ -13,7 +13,7 @@ public final class CountryRepository {
 
     /**
      * COROUTINE_SUSPENDED is passed straight back so the caller suspends; any other result is
-     * replaced by j_2.a.
+     * replaced by Unit.INSTANCE.
      */
     public final Object insertFavorite(final FavoriteTable favoriteTable, final Continuation<? super Unit> continuation) {
         final Object insertFavorite = this.dao.insertFavorite(favoriteTable, continuation);

@@ -14,7 +14,7 @@ public final class FavoriteTable {
     public final int toCountryFlag;
 
     public FavoriteTable(final int fromCountryFlag, final int toCountryFlag, final String fromTranslate, final String toTranslate, final int id) {
-        // Both translations are checked by f_2.e before any field is set.
+        // Both translations are checked by Intrinsics.checkNotNullParameter before any field is set.
         Intrinsics.checkNotNullParameter(fromTranslate, "fromTranslate");
         Intrinsics.checkNotNullParameter(toTranslate , "toTranslate");
         this.fromCountryFlag = fromCountryFlag;
