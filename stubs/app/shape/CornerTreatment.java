@@ -1,12 +1,9 @@
-// Stand-in for Material's corner size: an absolute size in pixels, whatever the bounds.
+// Stand-in for Material's CornerTreatment: the plain sharp corner, a path that starts and ends at
+// the corner point.
 package app.shape;
 
-import android.graphics.RectF;
-
 public class CornerTreatment {
-    public float size;
-
-    public float getCornerSize(RectF bounds) {
-        return size;
+    public void getCornerPath(ShapePath shapePath, float angle, float interpolation, float size) {
+        shapePath.reset(0f, 0f, 180f, 180f - angle);
     }
 }

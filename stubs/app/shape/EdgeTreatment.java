@@ -2,7 +2,7 @@
 package app.shape;
 
 public class EdgeTreatment {
-    public void getCornerPath(float length, float center, float interpolation, ShapePath shapePath) {
+    public void getEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
         shapePath.lineTo(length, 0f);
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import adcore.AdDimensions;
-import adcore.AdEventListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 import adinternal.AdLog;
 
@@ -18,13 +18,13 @@ import adinternal.AdLog;
  */
 public final class BannerAdView extends ViewGroup {
   @RecentlyNonNull
-  public AdEventListener getAdListener() {
+  public AdListener getAdListener() {
     throw null;
 
   }
 
   @RecentlyNullable
-  public AdDimensions getAdSize() {
+  public AdSize getAdSize() {
     throw null;
   }
 
@@ -34,30 +34,30 @@ public final class BannerAdView extends ViewGroup {
 
   }
 
-  @Override // android.view.View, android.view.ViewGroup
+  @Override
   public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-    View childAt = getChildAt(0);
-    // Visibility 8 is View.GONE. A gone child is not positioned at all.
-    if (childAt != null && childAt.getVisibility() != 8) {
-      int measuredWidth = childAt.getMeasuredWidth();
-      int measuredHeight = childAt.getMeasuredHeight();
+    View child = getChildAt(0);
+    // A gone child is not positioned at all.
+    if (child != null && child.getVisibility() != View.GONE) {
+      int measuredWidth = child.getMeasuredWidth();
+      int measuredHeight = child.getMeasuredHeight();
       // Centres the child in this view's bounds. For example, a 320 px wide view with a 300 px
       // child gives childLeft 10. An odd leftover is floored by integer division.
       int childLeft = ((right - left) - measuredWidth) / 2;
       int childTop = ((bottom - top) - measuredHeight) / 2;
-      childAt.layout(childLeft, childTop, measuredWidth + childLeft, measuredHeight + childTop);
+      child.layout(childLeft, childTop, measuredWidth + childLeft, measuredHeight + childTop);
     }
   }
 
-  @Override // android.view.View
+  @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int width;
     int height;
-    View childAt = getChildAt(0);
+    View child = getChildAt(0);
     // With no visible child, the configured ad size reserves the slot. Without a size, the slot
     // measures 0 x 0.
-    if (childAt == null || childAt.getVisibility() == 8) {
-      AdDimensions adSize = null;
+    if (child == null || child.getVisibility() == View.GONE) {
+      AdSize adSize = null;
       // A NullPointerException from getAdSize is logged and treated as no size, so measuring still
       // completes.
       try {
@@ -75,21 +75,21 @@ public final class BannerAdView extends ViewGroup {
         width = 0;
       }
     } else {
-      measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
-      width = childAt.getMeasuredWidth();
-      height = childAt.getMeasuredHeight();
+      measureChild(child, widthMeasureSpec, heightMeasureSpec);
+      width = child.getMeasuredWidth();
+      height = child.getMeasuredHeight();
     }
     // Width and height are first raised to the suggested minimum, then resolveSize fits them to
     // the parent spec: EXACTLY wins and AT_MOST caps.
     setMeasuredDimension(View.resolveSize(Math.max(width, getSuggestedMinimumWidth()), widthMeasureSpec), View.resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
   }
 
-  public void setAdListener(@RecentlyNonNull AdEventListener adListener) {
+  public void setAdListener(@RecentlyNonNull AdListener adListener) {
     throw null;
 
   }
 
-  public void setAdSize(@RecentlyNonNull AdDimensions adSize) {
+  public void setAdSize(@RecentlyNonNull AdSize adSize) {
     throw null;
 
   }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -12,7 +14,7 @@ object MainThreadHandler {
 
     // Stays null when the main-thread dispatcher cannot be created
     val main: HandlerDispatcher? = try {
-        HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
+        createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     } catch (e: Throwable) {
         null
     }

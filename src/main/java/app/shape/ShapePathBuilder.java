@@ -7,8 +7,6 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import parser.ParserContext;
-
 /**
  * Builds a closed shape outline from four edges and four corners into a caller-supplied Path.
  * Every scratch path, matrix and point is a field that each call reuses, so one instance must not
@@ -80,17 +78,17 @@ public class ShapePathBuilder {
 
     for (int index = 0; index < 4; ++index) {
 
+      CornerSize cornerSize = index != 1
+              ? (index != 2
+                      ? (index != 3 ? modelToDraw.topRightCornerSize : modelToDraw.topLeftCornerSize)
+                      : modelToDraw.bottomLeftCornerSize) : modelToDraw.bottomRightCornerSize;
       CornerTreatment corner = index != 1
               ? (index != 2
                       ? (index != 3 ? modelToDraw.topRightCorner : modelToDraw.topLeftCorner)
                       : modelToDraw.bottomLeftCorner) : modelToDraw.bottomRightCorner;
-      ParserContext edge = index != 1
-              ? (index != 2
-                      ? (index != 3 ? modelToDraw.topEdge : modelToDraw.leftEdge)
-                      : modelToDraw.bottomEdge) : modelToDraw.rightEdge;
       ShapePath shapePath = shapePaths[index];
-      edge.getEdgePath(
-              shapePath, 90.0F, interpolation, corner.getCornerSize(bounds));
+      corner.getCornerPath(
+              shapePath, 90.0F, interpolation, cornerSize.getCornerSize(bounds));
       // Gives 90, 180, 270 and 360 degrees for indices 0 to 3.
       float rotation = (float) (90 * (index + 1));
 
@@ -180,9 +178,9 @@ public class ShapePathBuilder {
       tempShapePath.reset(0.0F, 0.0F, 270.0F, 0.0F);
       (index != 1
               ? (index != 2
-                      ? (index != 3 ? modelToDraw.topRightInterior : modelToDraw.topLeftInterior)
-                      : modelToDraw.bottomLeftInterior) : modelToDraw.bottomRightInterior)
-              .getCornerPath(
+                      ? (index != 3 ? modelToDraw.rightEdge : modelToDraw.topEdge)
+                      : modelToDraw.leftEdge) : modelToDraw.bottomEdge)
+              .getEdgePath(
                       edgeIntersectionCheckEdgeLength, interpolatedCornerInteriorAngle, interpolation, tempShapePath);
 
       cornerPath.reset();

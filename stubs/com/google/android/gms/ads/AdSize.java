@@ -1,14 +1,14 @@
-// Stand-in for Google Mobile Ads' AdSize (play-services-ads is not served), under the name
-// BannerAdView imports: an ad slot of width x height dp.
-package adcore;
+// Stand-in for Google Mobile Ads' AdSize (play-services-ads is not served): an ad slot of
+// width x height dp.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class AdDimensions {
+public final class AdSize {
     private final int width;
     private final int height;
 
-    public AdDimensions(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
