@@ -9,10 +9,10 @@ public class AppClass extends GeneratedApplication {
 
     @Override
     public void onCreate() {
-        // The static instance is set before AppInstance.initialize, so code run during
+        // The static instance is set before FirebaseApp.initializeApp, so code run during
         // initialisation can already reach it.
         super.onCreate();
-        this.instance = this;
+        instance = this;
         FirebaseApp.initializeApp(this);
     }
 }

@@ -36,13 +36,15 @@ import ads.NativeAdLoader;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import app.fragment.inject.OnClearListener;
 import app.translate.AppPreferences;
-import app.translate.SessionTracker;
+import app.translate.TranslationSpeaker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import di.ActivityResultHandler;
+import di.AppUpdateSuccessListener;
 import di.DialogClickListener;
 import di.DialogDismissListener;
 import di.GeneratedActivity;
@@ -60,8 +62,6 @@ import androidx.navigation.ui.NavigationUI;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Hosts the drawer, the bottom navigation and the nav host. onClick dispatches toolbar icons and
  * drawer entries by view id.
@@ -69,7 +69,7 @@ import java.lang.ref.WeakReference;
 public class MainActivity extends GeneratedActivity implements View.OnClickListener, OnClearListener {
 
     public DrawerLayout drawerLayout;
-    public ImageView fvrtIcon;
+    public ImageView favoriteIcon;
     public TextView toolbarText;
     public BottomNavigationView bottomNavigation;
     public static final int DEFAULT_INDEX = 0;
@@ -91,7 +91,7 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
     public void onBackPressed() {
 
         // Every back press counts as an interaction, including one that only closes the drawer.
-        SessionTracker.recordInteraction();
+        TranslationSpeaker.stop();
 
         // An open start drawer takes the back press first. Only with the drawer closed does back
         // reach navigation.
@@ -116,14 +116,14 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
                     if (exitView.getParent() != null) {
                         ((ViewGroup) exitView.getParent()).removeAllViews();
                     }
-                    TextView yes_btn = (TextView) exitView.findViewById(R.id.exit_btn_yes);
-                    TextView no_btn = (TextView) exitView.findViewById(R.id.exit__btn_no);
-                    RatingBar ratingBar = (RatingBar) exitView.findViewById(R.id.rating_bar);
+                    TextView yesButton = exitView.findViewById(R.id.exit_btn_yes);
+                    TextView noButton = exitView.findViewById(R.id.exit__btn_no);
+                    RatingBar ratingBar = exitView.findViewById(R.id.rating_bar);
                     builder.setView(exitView);
                     exitDialog = builder.create();
                     // Both buttons share one listener class and differ only by the int argument.
-                    yes_btn.setOnClickListener(new DialogClickListener(MainActivity.this, 0));
-                    no_btn.setOnClickListener(new DialogClickListener(MainActivity.this, 1));
+                    yesButton.setOnClickListener(new DialogClickListener(MainActivity.this, 0));
+                    noButton.setOnClickListener(new DialogClickListener(MainActivity.this, 1));
                     ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(MainActivity.this));
                     // Back cancels the dialog, but touching outside it does not.
                     exitDialog.setCancelable(true);
@@ -146,7 +146,7 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
         int id = view.getId();
 
         if (id == R.id.icon_hamburger_icon_id) {
-            SessionTracker.recordInteraction();
+            TranslationSpeaker.stop();
             if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 drawerLayout.closeDrawer(GravityCompat.START);
             } else {
@@ -154,17 +154,17 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
                 // IllegalArgumentException is thrown instead of nothing happening.
                 View drawerView = drawerLayout.findViewById(R.id.drawer_start_view_id);
                 if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + "LEFT");
+                    throw new IllegalArgumentException("No drawer view found with gravity LEFT");
                 }
                 drawerLayout.openDrawer(drawerView, true);
             }
         }else if (id == R.id.icon_fvrt_id) {
             // History opens only after the interstitial flow reports completion. The action
-            // counter is reset to 0 only when isDismissed is true.
+            // counter is reset to 0 only when adShown is true.
             InterstitialAdManager.getInstance().showAd(MainActivity.this, new AdCompletionListener() {
                 @Override
-                public void onComplete(boolean isDismissed) {
-                    if (isDismissed) {
+                public void onComplete(boolean adShown) {
+                    if (adShown) {
                         appPreferences.setUserActionCounter(0);
                     }
                     startActivity(new Intent(MainActivity.this, MyHistoryActivity.class));
@@ -211,14 +211,14 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
             // Opening the theme dialog counts as one user action.
             appPreferences.setUserActionCounter(appPreferences.getUserActionCounter() + 1);
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-            View bottomSheetDialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.theme_dialog, null);
+            View themeDialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.theme_dialog, null);
             AlertDialog themeDialog = builder.create();
-            themeDialog.setView(bottomSheetDialogView);
-            RadioButton lightTheme = (RadioButton) bottomSheetDialogView.findViewById(R.id.light_radio);
-            RadioButton darkTheme = (RadioButton) bottomSheetDialogView.findViewById(R.id.dark_radio);
-            RadioButton systemDefault = (RadioButton) bottomSheetDialogView.findViewById(R.id.system_default);
-            RadioGroup themeRadioGroup = (RadioGroup) bottomSheetDialogView.findViewById(R.id.radio_group);
-            ImageView closeIcon = (ImageView) bottomSheetDialogView.findViewById(R.id.close_bottom_sheet_icon_id);
+            themeDialog.setView(themeDialogView);
+            RadioButton lightTheme = themeDialogView.findViewById(R.id.light_radio);
+            RadioButton darkTheme = themeDialogView.findViewById(R.id.dark_radio);
+            RadioButton systemDefault = themeDialogView.findViewById(R.id.system_default);
+            RadioGroup themeRadioGroup = themeDialogView.findViewById(R.id.radio_group);
+            ImageView closeIcon = themeDialogView.findViewById(R.id.close_bottom_sheet_icon_id);
             // Stored theme 0 checks system default, 1 checks light, and any other value checks
             // dark.
             if (appPreferences.getAppTheme() == 0) {
@@ -253,8 +253,8 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
         drawerLayout = findViewById(R.id.drawer_layout_id);
         bottomNavigation = findViewById(R.id.bottom_nav_id);
         clearButton = findViewById(R.id.clear_btn_id);
-        fvrtIcon = findViewById(R.id.icon_fvrt_id);
-        homeHeaderView = fvrtIcon;
+        favoriteIcon = findViewById(R.id.icon_fvrt_id);
+        homeHeaderView = favoriteIcon;
         actionView = clearButton;
         prefHelper = appPreferences;
         findViewById(R.id.more_app_btn_set_id).setOnClickListener(this);
@@ -283,7 +283,7 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
         if (navHostFragment != null) {
             NavController navController = navHostFragment.getNavController();
             if (navController == null) {
-                throw new IllegalStateException("NavController is not available before onCreate()".toString());
+                throw new IllegalStateException("NavController is not available before onCreate()");
             }
             this.navController = navController;
 
@@ -292,10 +292,6 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
             // A bottom navigation view keeps one item-selected listener, so the later
             // MenuItemListener call replaces this one.
             NavigationUI.setupWithNavController(bottomNavigation, navController);
-            // A weak reference keeps the destination listener from holding the navigation view
-            // alive.
-            WeakReference weakReference = new WeakReference(bottomNavigation);
-
             navController.addOnDestinationChangedListener(new NavigationListener(this));
             try {
                 bottomNavigation.setOnNavigationItemSelectedListener(new MenuItemListener(this));
@@ -313,7 +309,7 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
             // In-App Update
             appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
             Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
-            appUpdateInfoTask.addOnSuccessListener(new ActivityResultHandler(MainActivity.this));
+            appUpdateInfoTask.addOnSuccessListener(new AppUpdateSuccessListener(MainActivity.this));
         } catch (Exception e) {
             Log.d("TAG", "checkForUpdate: ");
         }
@@ -323,8 +319,8 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
      * true hides the clear button; false shows it.
      */
     @Override
-    public void onResult(boolean bool) {
-        if (bool) {
+    public void onResult(boolean isCleared) {
+        if (isCleared) {
             clearButton.setVisibility(View.GONE);
         } else {
             clearButton.setVisibility(View.VISIBLE);
@@ -361,12 +357,12 @@ public class MainActivity extends GeneratedActivity implements View.OnClickListe
             appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                    if (appUpdateInfo.updateAvailability() == 3) {
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                         // If an in-app update is already running, resume the update.
                         try {
                             // 1122 is the request code that results from this update flow come
                             // back with.
-                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, 1122);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, 1122);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }

@@ -54,12 +54,11 @@ public class ConfigFetchListener implements OnCompleteListener<Boolean> {
             // instead.
             if(splashActivity.prefs.isShowAd()) {
                 InterstitialAdManager adManager = InterstitialAdManager.getInstance();
-                SplashActivity activity = splashActivity;
                 adManager.splashListener = new AdInitCallback(this);
-                if (activity != null && AppPreferences.getInstance(activity).isShowAd()) {
+                if (splashActivity != null && AppPreferences.getInstance(splashActivity).isShowAd()) {
                     // Initialize the mobile ads SDK; the loader is notified once it is ready
-                    DeferredInterstitialLoader loader = new DeferredInterstitialLoader(adManager, activity);
-                    MobileAds.initialize(activity, loader);
+                    DeferredInterstitialLoader loader = new DeferredInterstitialLoader(adManager, splashActivity);
+                    MobileAds.initialize(splashActivity, loader);
                 }
             } else {
                 // With ads off there is no reason to wait, so the timer is cancelled and the

@@ -1,6 +1,7 @@
 package com.norrara.translate.language.translator.voicetranslator.actvities
 
 import kotlinx.coroutines.Dispatchers
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class MyHistoryActivity : HiltBaseActivity(), View.OnClickListener,
     FavoriteAdapter.FavoriteListener {
-    lateinit var fvrtRecyclerView: RecyclerView
+    lateinit var favoriteRecyclerView: RecyclerView
     lateinit var clearAllBtn: LinearLayout
     lateinit var adapter: FavoriteAdapter
     lateinit var noFavoriteFound: TextView
@@ -47,14 +48,14 @@ class MyHistoryActivity : HiltBaseActivity(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_history)
-        fvrtRecyclerView = findViewById(R.id.fvrt_recycler_id)
+        favoriteRecyclerView = findViewById(R.id.fvrt_recycler_id)
         clearAllBtn = findViewById(R.id.clear_all_layout_id)
         noFavoriteFound = findViewById(R.id.no_favorite_found_id)
         clearAllBtn.setOnClickListener(this)
         val backPressIcon = findViewById<ImageView>(R.id.icon_back_press_id)
         backPressIcon.setOnClickListener(this)
         adapter = FavoriteAdapter(this)
-        fvrtRecyclerView.adapter = adapter
+        favoriteRecyclerView.adapter = adapter
         viewModel.repository.dao.observeFavorites().observe(this, FavoriteObserver(this, 0))
     }
 
@@ -77,8 +78,8 @@ class MyHistoryActivity : HiltBaseActivity(), View.OnClickListener,
                 }
                 val yesBtn = clearView!!.findViewById<TextView>(R.id.yes_clear_id)
                 val noBtn = clearView!!.findViewById<TextView>(R.id.no_btn_id)
-                val dscText = clearView!!.findViewById<TextView>(R.id.desc_text)
-                dscText.text = getString(R.string.are_you_suree_history)
+                val descText = clearView!!.findViewById<TextView>(R.id.desc_text)
+                descText.text = getString(R.string.are_you_suree_history)
                 builder.setView(clearView)
                 // Each click builds a new dialog, replacing the earlier reference.
                 dialog = builder.create()
@@ -89,17 +90,17 @@ class MyHistoryActivity : HiltBaseActivity(), View.OnClickListener,
                 dialog!!.setCanceledOnTouchOutside(false)
                 // A transparent background lets the layout's own shape show instead of the default
                 // dialog frame.
-                dialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
+                dialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog!!.show()
             }
         }
     }
 
-    override fun removeItem(v: Int) {
+    override fun removeItem(favoriteId: Int) {
         // This scope is not tied to the activity lifecycle, so the delete still runs if the screen
         // closes first.
         CoroutineScope(Dispatchers.IO).launch {
-            dbRepo.dao.deleteFavoriteById(v)
+            dbRepo.dao.deleteFavoriteById(favoriteId)
         }
     }
 

@@ -31,7 +31,7 @@ import app.roomdb.FavoriteTable
 import app.roomdb.RoomDBViewModelFactory
 import app.translate.AndroidUtils
 import app.translate.AppPreferences
-import app.translate.SessionTracker
+import app.translate.TranslationSpeaker
 import app.translate.service.WordListener
 import app.translate.service.WordService
 import ads.InterstitialAdManager
@@ -93,8 +93,8 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
         const val NO_FLAG = 0
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_multi_transaltor)
         inputEditText = findViewById(R.id.edit_text_id)
         progressBar = findViewById(R.id._translation_progress_id)
@@ -139,9 +139,9 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
         inputEditText.addTextChangedListener(ClearIconWatcher(this))
         // An intent without extras ends setup here; the remaining lines only prefill the input.
         val extras: Bundle = intent.extras ?: return
-        val stringExtra = extras.getString("translateText")
+        val prefillText = extras.getString("translateText")
         // An empty extra is ignored, so the field keeps whatever it already had.
-        if (stringExtra != null && stringExtra.isNotEmpty()) inputEditText.setText(stringExtra)
+        if (prefillText != null && prefillText.isNotEmpty()) inputEditText.setText(prefillText)
     }
 
     override fun onClick(view: View?) {
@@ -170,22 +170,22 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
             // Checks run in a fixed order (blank text, network, no target language), and at most
             // one toast is shown; translation itself starts from the ad callback, not here.
             R.id.translate_btn_id -> {
-                var string: String? = null
+                var message: String? = null
                 when {
-                    TextUtils.isEmpty(inputEditText.text.toString().trim()) -> string =
+                    TextUtils.isEmpty(inputEditText.text.toString().trim()) -> message =
                         getString(R.string.type_some_Text)
 
                     else -> {
                         AndroidUtils.hideKeyboard(this)
                         when {
-                            !AndroidUtils.isNetworkAvailable(this) -> string =
+                            !AndroidUtils.isNetworkAvailable(this) -> message =
                                 getString(R.string.internet_error)
 
-                            selectedCountries.isEmpty() -> string =
+                            selectedCountries.isEmpty() -> message =
                                 getString(R.string.select_country)
 
                             else -> {
-                                SessionTracker.track()
+                                TranslationSpeaker.stop()
                                 // The counter comes from preferences and defaults to 1 when the
                                 // key has never been written.
                                 InterstitialAdManager.getInstance().showAdWithCounter(
@@ -198,13 +198,13 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
                     }
                 }
 
-                if (string != null) {
-                    AndroidUtils.showToast(this, string)
+                if (message != null) {
+                    AndroidUtils.showToast(this, message)
                 }
             }
 
             R.id.voice_translate_icon_id -> {
-                SessionTracker.track()
+                TranslationSpeaker.stop()
                 prefHelper.userActionCounter = prefHelper.userActionCounter + 1
                 this.speechRequestCode = 114
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
@@ -288,12 +288,12 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
 
 
     /**
-     * The adapter position is passed straight through as the repository argument. The standalone
+     * The country id is passed straight through as the repository argument. The standalone
      * IO scope is not tied to the activity, so the update still runs if the screen closes.
      */
-    override fun removeAt(position: Int) {
+    override fun removeAt(countryId: Int) {
         CoroutineScope(Dispatchers.IO).launch {
-            dbRepo.dao.updateCountrySelection(position, false)
+            dbRepo.dao.updateCountrySelection(countryId, false)
         }
     }
 
@@ -321,12 +321,12 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
      * state.
      */
     override fun onPause() {
-        SessionTracker.track()
+        TranslationSpeaker.stop()
         super.onPause()
     }
 
     override fun onStop() {
-        SessionTracker.track()
+        TranslationSpeaker.stop()
         super.onStop()
     }
 

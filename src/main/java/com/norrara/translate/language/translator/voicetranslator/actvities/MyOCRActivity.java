@@ -92,10 +92,10 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
         boolean isAvailable = textRecognizer.isOperational();
         if (!isAvailable) {
             Log.w("TAG", "Detector dependencies are not yet available.");
-            IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
+            IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
             // With a null receiver nothing is registered. The call only returns the sticky
             // low-storage broadcast, which is non-null while storage is low.
-            boolean lowStorage = registerReceiver(null, lowstorageFilter) != null;
+            boolean lowStorage = registerReceiver(null, lowStorageFilter) != null;
             if (lowStorage) {
                 AndroidUtils.showToast(this, "Low storage");
             }
@@ -132,7 +132,6 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ocractivity);
-        BackPressTracker.attach(this);
         TextView myToolbarText = findViewById(R.id.toolbar_txt_id);
         findViewById(R.id.icon_back_press_id).setOnClickListener(this);
 
@@ -152,8 +151,8 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
         boolean useFlash = getIntent().getBooleanExtra("UseFlash", false);
         // Without camera permission no source is built. onRequestPermissionsResult builds it later
         // from the same intent extras.
-        int rc = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        if (rc == PackageManager.PERMISSION_GRANTED) {
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
             startCamera(autoFocus, useFlash);
         } else {
             showPermissionDialog();
@@ -165,13 +164,13 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
         // 0; the result callback then ignores results and the screen stays a live preview. A
         // recreated activity (saved state) keeps the mode but launches nothing again: the picker
         // or camera opened before is still there, and its result comes back to this one.
-        int getOperation = getIntent().getIntExtra("hintForOperation", 0);
-        switch (getOperation) {
+        int operation = getIntent().getIntExtra("hintForOperation", 0);
+        switch (operation) {
             case 1:
                 this.operationMode = 1;
                 try {
-                    Intent getMedia = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    if (savedInstanceState == null) resultLauncher.launch(getMedia);
+                    Intent pickImageIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    if (savedInstanceState == null) resultLauncher.launch(pickImageIntent);
                 } catch (Exception ignored) {
 
                 }
@@ -216,7 +215,7 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
                             Intent intent = new Intent();
                             intent.putExtra("code", 111);
                             intent.putExtra("String", uri.toString());
-                            setResult(0, intent);
+                            setResult(RESULT_CANCELED, intent);
                             finish();
                         }
 
@@ -231,7 +230,7 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
                             Intent intent = new Intent();
                             intent.putExtra("code", 112);
                             intent.putExtra("String", uri.toString());
-                            setResult(0, intent);
+                            setResult(RESULT_CANCELED, intent);
                             finish();
                         }
 
@@ -249,24 +248,23 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
 
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
-            MyOCRActivity selectableTextRecognizer = MyOCRActivity.this;
-            float xNew = e.getRawX();
-            float yNew = e.getRawY();
-            GraphicOverlay<TextGraphic> graphicOverlay = selectableTextRecognizer.graphicOverlay;
-            TextGraphic firstGraphic = graphicOverlay.getGraphicAtLocation(xNew, yNew);
+            MyOCRActivity activity = MyOCRActivity.this;
+            float rawX = e.getRawX();
+            float rawY = e.getRawY();
+            TextGraphic tappedGraphic = graphicOverlay.getGraphicAtLocation(rawX, rawY);
             TextBlock text = null;
 
             String data = "text data is null";
-            if (firstGraphic != null) {
-                text = firstGraphic.text;
+            if (tappedGraphic != null) {
+                text = tappedGraphic.text;
                 if (text != null && text.getValue() != null) {
 
 
                     Intent intent = new Intent();
                     intent.putExtra("code", 110);
                     intent.putExtra("String", text.getValue());
-                    selectableTextRecognizer.setResult(0, intent);
-                    selectableTextRecognizer.finish();
+                    activity.setResult(RESULT_CANCELED, intent);
+                    activity.finish();
                 } else {
                     Log.d("TAG", data);
                 }
@@ -303,23 +301,22 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
         @Override
         public void onScaleEnd(ScaleGestureDetector detector) {
             CameraSource source = cameraSource;
-            float zoom = detector.getScaleFactor();
+            float scale = detector.getScaleFactor();
             try {
                 // No camera source exists when permission was never granted or startup failed:
                 // the NullPointerException is caught below and the pinch is ignored.
                 Objects.requireNonNull(source);
                 // onDestroy and startCameraSource call stop() while holding this same lock, so the
                 // camera cannot be stopped between the null check and setParameters.
-                Object object = source.lock;
-                synchronized (object) {
+                synchronized (source.lock) {
                     Camera camera = source.camera;
                     if (camera != null) {
-                        String data;
+                        String message;
                         Camera.Parameters parameters = source.camera.getParameters();
                         if (!parameters.isZoomSupported()) {
 
-                            data = "Zoom is not supported on this device";
-                            Log.w("OpenCameraSource", data);
+                            message = "Zoom is not supported on this device";
+                            Log.w("OpenCameraSource", message);
                         } else {
                             int maxZoom = parameters.getMaxZoom();
                             // The +1 gives a base of at least 1 even at zoom 0, so zooming out can
@@ -328,38 +325,38 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
                             int currentZoom = parameters.getZoom() + 1;
 
                             // Zooming in steps by a tenth of the maximum zoom (integer division)
-                            if (zoom > 1.0F) {
+                            if (scale > 1.0F) {
                                 // The step is maxZoom / 10 with integer division. For example,
                                 // maxZoom 30, zoom 5 (currentZoom 6) and scale 1.2 give 1.2 * 3 +
                                 // 6 = 9.6, then round to 10, minus 1 = 9. Below maxZoom 10 the
                                 // step is 0 and a pinch-out leaves the zoom unchanged.
-                                float newZoom = zoom * (maxZoom / 10) + currentZoom;
+                                float newZoom = scale * (maxZoom / 10) + currentZoom;
 
 
                                 // Camera.Parameters.setZoom only accepts 0..getMaxZoom(), so the
                                 // result is clamped to that range.
-                                int temp = Math.round(newZoom) - 1;
-                                if (temp < 0) {
-                                    temp = 0;
-                                } else if (temp > maxZoom) {
-                                    temp = maxZoom;
+                                int zoomIndex = Math.round(newZoom) - 1;
+                                if (zoomIndex < 0) {
+                                    zoomIndex = 0;
+                                } else if (zoomIndex > maxZoom) {
+                                    zoomIndex = maxZoom;
                                 }
 
-                                parameters.setZoom(temp);
+                                parameters.setZoom(zoomIndex);
                             } else {
                                 // Zooming out scales the current level. For example, currentZoom 6
                                 // and scale 0.5 give 3.0, then 3 - 1 = 2. At zoom 0 (currentZoom
                                 // 1) and scale 0.8 it gives round(0.8) - 1 = 0.
-                                float newZoom = zoom * currentZoom;
+                                float newZoom = scale * currentZoom;
 
-                                int temp = Math.round(newZoom) - 1;
-                                if (temp < 0) {
-                                    temp = 0;
-                                } else if (temp > maxZoom) {
-                                    temp = maxZoom;
+                                int zoomIndex = Math.round(newZoom) - 1;
+                                if (zoomIndex < 0) {
+                                    zoomIndex = 0;
+                                } else if (zoomIndex > maxZoom) {
+                                    zoomIndex = maxZoom;
                                 }
 
-                                parameters.setZoom(temp);
+                                parameters.setZoom(zoomIndex);
                             }
 
                             source.camera.setParameters(parameters);
@@ -375,7 +372,7 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
     }
 
     public final void showPermissionDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (dialogView == null) {
             dialogView =
                     LayoutInflater.from(this)
@@ -387,13 +384,13 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
             ((ViewGroup) dialogView.getParent()).removeAllViews();
         }
 
-        TextView yNo = dialogView.findViewById(R.id.yes_clear_id);
-        TextView cancel = dialogView.findViewById(R.id.no_btn_id);
-        alertDialog.setView(dialogView);
+        TextView yesButton = dialogView.findViewById(R.id.yes_clear_id);
+        TextView noButton = dialogView.findViewById(R.id.no_btn_id);
+        builder.setView(dialogView);
 
-        permissionDialog = alertDialog.create();
-        yNo.setOnClickListener(new OcrClickListener(this, 0));
-        cancel.setOnClickListener(new OcrClickListener(this, 1));
+        permissionDialog = builder.create();
+        yesButton.setOnClickListener(new OcrClickListener(this, 0));
+        noButton.setOnClickListener(new OcrClickListener(this, 1));
 
         permissionDialog.setCancelable(true);
         // The dialog can be dismissed with back, but not by tapping outside it.
@@ -406,43 +403,39 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
         permissionDialog.show();
     }
 
-    public final Uri createPhotoUri(String str) {
-        File parentFile = new File(getFilesDir(), "Images");
-        if (!parentFile.exists()) {
-            parentFile.mkdirs();
+    public final Uri createPhotoUri(String fileName) {
+        File imagesDir = new File(getFilesDir(), "Images");
+        if (!imagesDir.exists()) {
+            imagesDir.mkdirs();
         }
-        File file = new File(parentFile, str);
+        File file = new File(imagesDir, fileName);
         return FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
     }
 
     public final void startCameraSource() {
-        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
+        int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
         // The error dialog is shown, but startup still continues afterwards.
-        if (code != ConnectionResult.SUCCESS) {
+        if (availability != ConnectionResult.SUCCESS) {
             // 9001 is the request code of the Play services error dialog
-            Dialog dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, 9001);
-            dlg.show();
+            Dialog errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, availability, 9001);
+            errorDialog.show();
         }
         if (cameraSource != null) {
             try {
-                CameraSourcePreview preview = this.preview;
-
-                GraphicOverlay<TextGraphic> overlay = this.graphicOverlay;
                 // The overlay and the source must be set on the preview before startCameraSource()
                 // uses them.
-                preview.graphicOverlay = overlay;
-                CameraSource source = cameraSource;
-                preview.cameraSource = source;
+                preview.graphicOverlay = graphicOverlay;
+                preview.cameraSource = cameraSource;
                 preview.startRequested = true;
                 preview.startCameraSource();
             } catch (IOException e) {
                 Log.e("TAG", "Unable to start camera source.", e);
                 // On failure the source is stopped and released, and the field is nulled so later
                 // resumes skip startup.
-                CameraSource d = cameraSource;
-                synchronized (d.lock) {
-                    d.stop();
-                    d.processorBinder.release();
+                CameraSource source = cameraSource;
+                synchronized (source.lock) {
+                    source.stop();
+                    source.processorBinder.release();
                 }
                 cameraSource = null;
             }
@@ -461,9 +454,9 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
         }
         // An empty grantResults means the request was interrupted; it is handled as a denial.
         if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            boolean b1 = getIntent().getBooleanExtra("AutoFocus", false);
-            boolean b2 = getIntent().getBooleanExtra("UseFlash", false);
-            startCamera(b1, b2);
+            boolean autoFocus = getIntent().getBooleanExtra("AutoFocus", false);
+            boolean useFlash = getIntent().getBooleanExtra("UseFlash", false);
+            startCamera(autoFocus, useFlash);
         } else {
             showPermissionDialog();
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -518,7 +511,7 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
     public void selectAll(View view) {
         TextBlock text;
         Set<TextGraphic> graphicSet;
-        graphicSet = graphicOverlay.getGraphic();
+        graphicSet = graphicOverlay.getGraphics();
 
         if (graphicSet != null && graphicSet.size() > 0) {
             // Arrays.sort uses TextGraphic's natural ordering, which sets the line order of the
@@ -544,15 +537,15 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
                 // reset only when it showed.
                 InterstitialAdManager.getInstance().showAd(this, new AdCompletionListener() {
                     @Override
-                    public void onComplete(boolean completed) {
-                        if (completed) {
+                    public void onComplete(boolean adShown) {
+                        if (adShown) {
                             appPreferences.setUserActionCounter(0);
                         }
 
                         Intent intent = new Intent();
                         intent.putExtra("code", 110);
                         intent.putExtra("String", stringBuilder.toString());
-                        setResult(0, intent);
+                        setResult(RESULT_CANCELED, intent);
                         finish();
                     }
                 }, true);
@@ -564,12 +557,11 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        AppPreferences appPreferences = this.appPreferences;
-        int i = appPreferences.getUserActionCounter();
+        int actionCount = appPreferences.getUserActionCounter();
         // super.onBackPressed() is not called here; the press is counted and then passed to
-        // BackPressTracker.track().
-        appPreferences.setUserActionCounter(i + 1);
-        BackPressTracker.track();
+        // the OnBackPressedDispatcher, whose default closes the screen.
+        appPreferences.setUserActionCounter(actionCount + 1);
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -583,8 +575,8 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
     public boolean onTouchEvent(MotionEvent e) {
         // Both detectors are run before the results are combined, so short-circuit evaluation
         // cannot skip the tap detector.
-        boolean b = scaleDetector.onTouchEvent(e);
-        boolean c = gestureDetector.onTouchEvent(e);
-        return b || c || super.onTouchEvent(e);
+        boolean scaleHandled = scaleDetector.onTouchEvent(e);
+        boolean tapHandled = gestureDetector.onTouchEvent(e);
+        return scaleHandled || tapHandled || super.onTouchEvent(e);
     }
 }

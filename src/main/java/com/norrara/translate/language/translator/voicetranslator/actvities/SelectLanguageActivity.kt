@@ -26,7 +26,7 @@ class SelectLanguageActivity : HiltLanguageActivity(), View.OnClickListener {
     var isFromChatFragment = false
     var isLeftLanguage = false
     private lateinit var searchEditText: EditText
-    private lateinit var searchImg: ImageView
+    private lateinit var searchIcon: ImageView
     private lateinit var recyclerView: RecyclerView
 
     /** The adapter in use, for LanguageSearchWatcher and LanguageObserver (null on the other path). */
@@ -46,7 +46,7 @@ class SelectLanguageActivity : HiltLanguageActivity(), View.OnClickListener {
             AndroidUtils.hideKeyboard(this@SelectLanguageActivity)
             searchEditText.setText("")
             searchEditText.visibility = View.GONE
-            searchImg.visibility = View.VISIBLE
+            searchIcon.visibility = View.VISIBLE
         } else {
             // The counter rises only when the screen actually closes, including via the toolbar
             // back icon, which routes here.
@@ -64,7 +64,7 @@ class SelectLanguageActivity : HiltLanguageActivity(), View.OnClickListener {
                     // typed text and the keyboard stay as they are.
                     if (searchEditText.visibility == View.VISIBLE) {
                         searchEditText.visibility = View.GONE
-                        searchImg.visibility = View.VISIBLE
+                        searchIcon.visibility = View.VISIBLE
                     } else {
                         searchEditText.visibility = View.VISIBLE
                         // Focus must be on the field before showSoftInput, since the keyboard
@@ -80,7 +80,7 @@ class SelectLanguageActivity : HiltLanguageActivity(), View.OnClickListener {
                             )
                         } catch (e: Exception) {
                         }
-                        searchImg.visibility = View.GONE
+                        searchIcon.visibility = View.GONE
                     }
                 }
             }
@@ -100,10 +100,10 @@ class SelectLanguageActivity : HiltLanguageActivity(), View.OnClickListener {
 
         recyclerView = findViewById(R.id.select_country_recycler_view)
         searchEditText = findViewById(R.id.search_country_et_id)
-        searchImg = findViewById(R.id.search_language_icon)
+        searchIcon = findViewById(R.id.search_language_icon)
 
         findViewById<ImageView>(R.id.icon_back_press_id).setOnClickListener(this)
-        searchImg.setOnClickListener(this)
+        searchIcon.setOnClickListener(this)
 
         // Only one of the two lateinit adapters is ever set, based on isFromChatFragment. Reading
         // the other one throws UninitializedPropertyAccessException.

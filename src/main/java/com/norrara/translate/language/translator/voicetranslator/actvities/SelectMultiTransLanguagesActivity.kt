@@ -44,9 +44,9 @@ class SelectMultiTransLanguagesActivity : HiltMultiLanguageActivity(), View.OnCl
      * Room rejects queries on the main thread by default, so the update runs on IO. The scope is
      * not tied to this activity, so the write continues after it finishes.
      */
-    override fun onSelectionChanged(isSelected: Boolean, position: Int) {
+    override fun onSelectionChanged(isSelected: Boolean, countryId: Int) {
         CoroutineScope(Dispatchers.IO).launch {
-            dbRepo.dao.updateCountrySelection(position, isSelected)
+            dbRepo.dao.updateCountrySelection(countryId, isSelected)
         }
     }
 

@@ -40,6 +40,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import app.translate.AndroidUtils;
@@ -75,16 +76,16 @@ public class SplashActivity extends HiltSplashActivity {
         // through to the last branch.
         if (prefs.getAppTheme() == 0)
         {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 
         }
         else if (prefs.getAppTheme() == 1)
         {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         else
         {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
 
         setContentView(R.layout.activity_splash);
@@ -134,10 +135,10 @@ public class SplashActivity extends HiltSplashActivity {
                 if (AppPreferences.preferences.getBoolean("getIsSplashAdShow12", false)) {
                     InterstitialAdManager.getInstance().showAd(SplashActivity.this, new AdCompletionListener() {
                         @Override
-                        public void onComplete(boolean result) {
+                        public void onComplete(boolean adShown) {
                             // MainActivity opens whatever the result; only a shown ad resets the
                             // counter.
-                            if (result) {
+                            if (adShown) {
                                 prefs.setUserActionCounter(0);
                             }
                             startActivity(new Intent(SplashActivity.this, MainActivity.class));
@@ -174,11 +175,10 @@ public class SplashActivity extends HiltSplashActivity {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // 1 = end of document, 2 = start tag, 3 = end tag, 4 = text
-                for (; eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         // A key and value are paired only when </entry> closes. An entry missing
                         // either one is dropped with a warning, and both are cleared so they
                         // cannot carry into the next entry.
@@ -195,7 +195,7 @@ public class SplashActivity extends HiltSplashActivity {
                         // Clearing the tag on every end tag means text between tags, such as
                         // whitespace after </key>, is never taken as a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         switch (tagName) {
                             case "key":
                                 key = xml.getText();
@@ -220,7 +220,7 @@ public class SplashActivity extends HiltSplashActivity {
 
         // Fetch and activate the remote values, then apply them in ConfigFetchListener
         // The listener receives the task whether it succeeded or failed. Both outcomes are handled
-        // in ConfigFetchListener.d.
+        // in ConfigFetchListener.onComplete.
         config.fetchAndActivate().addOnCompleteListener(SplashActivity.this, new ConfigFetchListener(this, config));
 
     }

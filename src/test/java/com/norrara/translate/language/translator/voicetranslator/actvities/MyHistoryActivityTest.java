@@ -87,7 +87,7 @@ public class MyHistoryActivityTest {
             assertEquals(MyHistoryActivity.class.getName(), opened.getComponent().getClassName());
             history = Robolectric.buildActivity(MyHistoryActivity.class, opened).setup().get();
             waitFor(() -> history.adapter.getItemCount() == 1);
-            View row = row(history.fvrtRecyclerView, 0);
+            View row = row(history.favoriteRecyclerView, 0);
             assertEquals("Hello my friend", text(row, R.id.fvrt_top_text_id));
             assertEquals("Hola mi amigo", text(row, R.id.fvrt_bottom_text_id));
             assertEquals(View.VISIBLE, history.clearAllBtn.getVisibility());
@@ -108,9 +108,9 @@ public class MyHistoryActivityTest {
     public void aRowsDeleteIconRemovesThatRow() throws Exception {
         open(new FavoriteTable(R.drawable.flag_en_uk, R.drawable.flag_es_es, "Hello", "Hola", 0),
                 new FavoriteTable(R.drawable.flag_en_uk, R.drawable.flag_fr_fr, "Thanks", "Merci", 0));
-        row(history.fvrtRecyclerView, 0).findViewById(R.id.delete_fvrt_icon_id).performClick();
-        waitFor(() -> history.adapter.getItemCount() == 1 && text(row(history.fvrtRecyclerView, 0), R.id.fvrt_top_text_id).equals("Thanks"));
-        assertEquals("Merci", text(row(history.fvrtRecyclerView, 0), R.id.fvrt_bottom_text_id));
+        row(history.favoriteRecyclerView, 0).findViewById(R.id.delete_fvrt_icon_id).performClick();
+        waitFor(() -> history.adapter.getItemCount() == 1 && text(row(history.favoriteRecyclerView, 0), R.id.fvrt_top_text_id).equals("Thanks"));
+        assertEquals("Merci", text(row(history.favoriteRecyclerView, 0), R.id.fvrt_bottom_text_id));
     }
 
     @Test
