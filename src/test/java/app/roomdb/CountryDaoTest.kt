@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CountryDaoTest {
     private val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), RoomDB::class.java, "skytooucdb.db").build()
-    private val repo = CountryRepository(db.getTranslationDao())
+    private val repo = CountryRepository(db.getCountryDao())
 
     @After
     fun close() = db.close()

@@ -63,8 +63,8 @@ public final class CameraFragment extends SpinAnimationFragment implements View.
             // Launch failures are swallowed here, for example when no activity handles
             // ACTION_PICK. The tap then does nothing instead of crashing.
             try {
-                Intent openGalleryIntentForBlueTickImage = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                imageLauncher.launch(openGalleryIntentForBlueTickImage, null);
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                imageLauncher.launch(galleryIntent, null);
             }catch (Exception e){
             }
         }

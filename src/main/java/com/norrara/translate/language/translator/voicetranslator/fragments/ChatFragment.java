@@ -32,7 +32,7 @@ import app.injection.PreferenceUtil;
 import app.adapters.PreferenceUtils;
 import app.translate.AndroidUtils;
 import app.translate.AppPreferences;
-import app.translate.SessionTracker;
+import app.translate.TranslationSpeaker;
 import app.translate.service.TranslationTask;
 import ads.AdCompletionListener;
 import ads.InterstitialAdManager;
@@ -51,7 +51,7 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
     public boolean speakRight;
     public OnClearListener chatListener;
     // The preferences SpinAnimationFragment is given, under the name this screen reads
-    public AppPreferences progressController;
+    public AppPreferences preferences;
 
     public ActivityToFragmentViewModel viewModel;
 
@@ -76,11 +76,11 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
                     }
                     Intent resultIntent = result.getData();
                     if (resultIntent != null) {
-                        String sourceLang = resultIntent.getExtras().getString("leftLangName", progressController.getLeftLangName());
-                        String targetLang = resultIntent.getExtras().getString("rightLangName", progressController.getRightLangName());
+                        String leftLangName = resultIntent.getExtras().getString("leftLangName", preferences.getLeftLangName());
+                        String rightLangName = resultIntent.getExtras().getString("rightLangName", preferences.getRightLangName());
 
-                        leftLangText.setText(sourceLang);
-                        rightLangText.setText(targetLang);
+                        leftLangText.setText(leftLangName);
+                        rightLangText.setText(rightLangName);
                     }
                 }
             }
@@ -99,13 +99,13 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
 
     @Override
     public void onStop() {
-        SessionTracker.markActive();
+        TranslationSpeaker.stop();
         super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        progressController = appPreferences;
+        preferences = appPreferences;
         chatRecycler = view.findViewById(R.id.chat_recycler_id);
         noChatText = view.findViewById(R.id.no_chat_txt_id);
         leftLangText = view.findViewById(R.id.left_lang_text_id);
@@ -120,8 +120,8 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
 
         swapImage.setOnClickListener(this);
 
-        leftLangText.setText(progressController.getLeftLangName());
-        rightLangText.setText(progressController.getRightLangName());
+        leftLangText.setText(preferences.getLeftLangName());
+        rightLangText.setText(preferences.getRightLangName());
 
         messages = new ArrayList<ChatMessage>();
         chatAdapter = new ChatAdapter(activity, messages);
@@ -136,56 +136,56 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId()==R.id.left_lang_layout_id) {
-            SessionTracker.markActive();
+            TranslationSpeaker.stop();
             // The language picker opens whether or not the ad was shown. The action counter is
             // reset only when an ad actually appeared.
             InterstitialAdManager.getInstance().showAd(activity, new AdCompletionListener() {
                 @Override
                 public void onComplete(boolean shown) {
                     if (shown) {
-                        progressController.setUserActionCounter(0);
+                        preferences.setUserActionCounter(0);
                     }
                     languageLauncher.launch(new Intent(activity, SelectLanguageActivity.class).putExtra("isLeftLanguage", true).
                             putExtra("isFromChatFragment", true), null);
                 }
             }, true);
         }else if (v.getId()==R.id.right_lang_layout_id) {
-            SessionTracker.markActive();
+            TranslationSpeaker.stop();
             InterstitialAdManager.getInstance().showAd(activity, new AdCompletionListener() {
                 @Override
                 public void onComplete(boolean shown) {
                     if (shown) {
-                        progressController.setUserActionCounter(0);
+                        preferences.setUserActionCounter(0);
                     }
                     languageLauncher.launch(new Intent(activity, SelectLanguageActivity.class).putExtra("isLeftLanguage", false).
                             putExtra("isFromChatFragment", true), null);
                 }
             }, true);
         }else if (v.getId() == R.id.swap_img_id) {
-            SessionTracker.markActive();
+            TranslationSpeaker.stop();
             swapImage.startAnimation(rotateAnimation);
             // The labels are swapped from the stored names, and then the stored names are
             // rewritten from the labels.
-            leftLangText.setText(progressController.getRightLangName());
-            rightLangText.setText(progressController.getLeftLangName());
+            leftLangText.setText(preferences.getRightLangName());
+            rightLangText.setText(preferences.getLeftLangName());
             PreferenceUtils.putString(AppPreferences.sharedPreferences, "setLeftLangName", leftLangText.getText().toString());
             PreferenceUtils.putString(AppPreferences.sharedPreferences, "setRightLangName", rightLangText.getText().toString());
 
             // Both old codes and flags are read into locals before either key is overwritten.
             // Writing one side first would copy the same value onto both sides.
-            String leftLang = progressController.getLeftLangCode();
+            String leftLangCode = preferences.getLeftLangCode();
             int leftCountryFlag = AppPreferences.sharedPreferences.getInt("setLeftCountryFlag", R.drawable.flag_en_uk);
 
-            String rightLang = progressController.getRightLangCode();
-            PreferenceUtils.putString(AppPreferences.sharedPreferences, "setLeftLangCode", rightLang);
+            String rightLangCode = preferences.getRightLangCode();
+            PreferenceUtils.putString(AppPreferences.sharedPreferences, "setLeftLangCode", rightLangCode);
             int rightCountryFlag = AppPreferences.sharedPreferences.getInt("setRightCountryFlag", R.drawable.flag_es_es);
             PreferenceUtil.putInt(AppPreferences.sharedPreferences, "setLeftCountryFlag", rightCountryFlag);
 
-            PreferenceUtils.putString(AppPreferences.sharedPreferences, "setRightLangCode", leftLang);
+            PreferenceUtils.putString(AppPreferences.sharedPreferences, "setRightLangCode", leftLangCode);
             PreferenceUtil.putInt(AppPreferences.sharedPreferences, "setRightCountryFlag", leftCountryFlag);
 
         }else if (v.getId() == R.id.ic_left_id) {
-            SessionTracker.markActive();
+            TranslationSpeaker.stop();
             // Offline, a toast is shown and no recognition starts.
             if (!AndroidUtils.isNetworkAvailable(activity)) {
                 AndroidUtils.showToast(activity, activity.getString(R.string.internet_error));
@@ -196,7 +196,7 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
             speakRight = false;
             startSpeechRecognition();
         }else if (v.getId() == R.id.ic_right_id) {
-            SessionTracker.markActive();
+            TranslationSpeaker.stop();
             if (!AndroidUtils.isNetworkAvailable(activity)) {
                 AndroidUtils.showToast(activity, activity.getString(R.string.internet_error));
                 return;
@@ -207,9 +207,9 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
     }
 
     public final void startSpeechRecognition() {
-        String lang = speakRight ? progressController.getRightLangCode() : progressController.getLeftLangCode();
+        String lang = speakRight ? preferences.getRightLangCode() : preferences.getLeftLangCode();
         // The counter is incremented on every attempt, even when the launch below fails.
-        progressController.setUserActionCounter(progressController.getUserActionCounter() + 1);
+        preferences.setUserActionCounter(preferences.getUserActionCounter() + 1);
 
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -226,9 +226,9 @@ public class ChatFragment extends SpinAnimationFragment implements View.OnClickL
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void onActivityResult(ActivityResult value) {
-                    if (value.getResultCode() == Activity.RESULT_OK) {
-                        ArrayList<String> matches = value.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                public void onActivityResult(ActivityResult result) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        ArrayList<String> matches = result.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                         ChatAdapter adapter = chatAdapter;
                         // Flags are captured when the result arrives, so a later swap does not
                         // change messages already shown.

@@ -22,7 +22,7 @@ import com.norrara.translate.language.translator.voicetranslator.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.adapters.CountryListAdapter2;
+import app.adapters.DictionaryCountryListAdapter;
 
 import app.fragment.inject.SpinAnimationFragment;
 import app.fragment.inject.DictionarySpinnerListener;
@@ -92,7 +92,7 @@ public class DictionaryFragment extends SpinAnimationFragment implements View.On
         dictionaryCountriesList.add(new CountryItem("Spanish","es"));
         dictionaryCountriesList.add(new CountryItem("Turkish","tr"));
 
-        CountryListAdapter2 dictionaryCountryListAdapter = new CountryListAdapter2(activity, dictionaryCountriesList);
+        DictionaryCountryListAdapter dictionaryCountryListAdapter = new DictionaryCountryListAdapter(activity, dictionaryCountriesList);
         languageSpinner.setAdapter(dictionaryCountryListAdapter);
         languageSpinner.setSelection(AppPreferences.sharedPreferences.getInt("setDictionaryPrefPos", 3));
 
@@ -122,7 +122,7 @@ public class DictionaryFragment extends SpinAnimationFragment implements View.On
             // item.
             String dictionaryLangCode = AppPreferences.sharedPreferences.getString("setDictionaryLangCode", "en");
             DictionaryLookupTask lookupTask = new DictionaryLookupTask();
-            lookupTask.mCallback = new DictionaryCallback(this);
+            lookupTask.callback = new DictionaryCallback(this);
             lookupTask.execute(new String[]{dictionaryLangCode, inputtedText.trim()});
         }
     }

@@ -27,7 +27,7 @@ import app.roomdb.CountryRepository
 import app.roomdb.FavoriteTable
 import app.translate.AndroidUtils
 import app.translate.AppPreferences
-import app.translate.SessionTracker
+import app.translate.TranslationSpeaker
 import app.translate.service.TranslationTask
 import callbacks.TranslateAdCallback
 import com.norrara.translate.language.translator.voicetranslator.R
@@ -134,25 +134,25 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
      * The session is tracked before super so it runs while the fragment is still attached.
      */
     override fun onDestroy() {
-        SessionTracker.track()
+        TranslationSpeaker.stop()
         super.onDestroy()
     }
     override fun onStop() {
-        SessionTracker.track()
+        TranslationSpeaker.stop()
         super.onStop()
     }
 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.from_home_layout_id -> {
-                SessionTracker.track()
+                TranslationSpeaker.stop()
                 InterstitialAdManager.getInstance()
                     .showAd(appCompatActivity, ActivityResultAndClickHandler(this, 0), true)
 
             }
 
             R.id.to_home_layout_id -> {
-                SessionTracker.track()
+                TranslationSpeaker.stop()
                 InterstitialAdManager.getInstance()
                     .showAd(appCompatActivity, ActivityResultAndClickHandler(this, 1), true)
 
@@ -167,7 +167,7 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
                 if (AndroidUtils.isImeAcceptingText(appCompatActivity)) {
                     AndroidUtils.hideKeyboard(appCompatActivity)
                 }
-                SessionTracker.track()
+                TranslationSpeaker.stop()
 
                 val textToTranslate = etTextToTranslate.text.toString()
 
@@ -194,7 +194,7 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
             }
 
             R.id.copy_text_icon_id -> {
-                SessionTracker.track()
+                TranslationSpeaker.stop()
                 // Copy, share and speak all do nothing when the translation is blank or
                 // whitespace-only.
                 if (TextUtils.isEmpty(translatedTV.text.toString().trim())) {
@@ -204,7 +204,7 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
             }
 
             R.id.voice_translate_icon_id -> {
-                SessionTracker.track()
+                TranslationSpeaker.stop()
                 appPreferences.userActionCounter = appPreferences.userActionCounter + 1
                 speechRequestCode = 114
                 // Speech recognition uses the source language code, so the spoken input must match
@@ -230,7 +230,7 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
                 }
             }
             R.id.share_text_icon_id -> {
-                SessionTracker.track()
+                TranslationSpeaker.stop()
                 if (TextUtils.isEmpty(translatedTV.text.toString().trim())) {
                     return
                 }
@@ -241,18 +241,18 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
                 InterstitialAdManager.getInstance()
                     .showAd(appCompatActivity, ActivityResultAndClickHandler(this, 3), true)
 
-                SessionTracker.track()
+                TranslationSpeaker.stop()
             }
             R.id.speak_translated_text_icon_id -> {
-                SessionTracker.track()
+                TranslationSpeaker.stop()
                 if (TextUtils.isEmpty(translatedTV.text.toString().trim())) {
                     return
                 }
-                SessionTracker.speak(appCompatActivity, translatedTV.text.toString(), appPreferences.toLangCode)
+                TranslationSpeaker.speak(appCompatActivity, translatedTV.text.toString(), appPreferences.toLangCode)
             }
 
             R.id.multi_translate_text_id -> {
-                SessionTracker.track()
+                TranslationSpeaker.stop()
                 InterstitialAdManager.getInstance()
                     .showAd(appCompatActivity, ActivityResultAndClickHandler(this, 2), true)
             }
@@ -296,8 +296,8 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
         }
     }
 
-    fun translateText(virtual_txt: String) {
-        SessionTracker.track()
+    fun translateText(text: String) {
+        TranslationSpeaker.stop()
 
         // This repeats the offline check because the ad callback can call translateText after
         // connectivity has changed.
@@ -353,7 +353,7 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
             })
             // Argument order is text, source code, target code. Swapping the codes reverses the
             // translation direction.
-            translateTask.execute(virtual_txt, appPreferences.fromLangCode, appPreferences.toLangCode)
+            translateTask.execute(text, appPreferences.fromLangCode, appPreferences.toLangCode)
         }
     }
 

@@ -41,7 +41,7 @@ public class CameraSourcePreview extends ViewGroup {
 
     public class SurfaceCallback implements SurfaceHolder.Callback {
         @Override
-        public void surfaceCreated(SurfaceHolder surface) {
+        public void surfaceCreated(SurfaceHolder holder) {
             // Set before the start attempt because startCameraSource does nothing until both this
             // flag and startRequested are true.
             surfaceReady = true;
@@ -55,7 +55,7 @@ public class CameraSourcePreview extends ViewGroup {
         }
 
         @Override
-        public void surfaceDestroyed(SurfaceHolder surface) {
+        public void surfaceDestroyed(SurfaceHolder holder) {
             surfaceReady = false;
         }
 

@@ -20,7 +20,7 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
     public int previewHeight;
     public float heightScale = 1.0f;
 
-    public int facing = 0;
+    public int facing = Camera.CameraInfo.CAMERA_FACING_BACK;
     public Set<T> graphics = new HashSet<>();
 
     public static abstract class Graphic {
@@ -92,7 +92,7 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
         return null;
     }
 
-    public Set<T> getGraphic() {
+    public Set<T> getGraphics() {
         // Returns the backing set itself. onDraw iterates it while holding lock.
         return graphics;
     }

@@ -8,5 +8,5 @@ import androidx.room.RoomDatabase;
  * Database whose only exposed DAO is the CountryDao returned here.
  */
 public abstract class RoomDB extends RoomDatabase {
-    public abstract CountryDao getTranslationDao();
+    public abstract CountryDao getCountryDao();
 }

@@ -10,7 +10,7 @@ import app.roomdb.CountryRepository;
 public final class RoomDBViewModel extends ViewModel {
     public final CountryRepository repository;
 
-    public RoomDBViewModel(CountryRepository dbRepo) {
-        this.repository = dbRepo;
+    public RoomDBViewModel(CountryRepository repository) {
+        this.repository = repository;
     }
 }

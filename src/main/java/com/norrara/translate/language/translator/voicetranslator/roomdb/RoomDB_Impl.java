@@ -31,15 +31,15 @@ import java.util.Set;
  * lazily.
  */
 public final class RoomDB_Impl extends RoomDB {
-  public volatile CountryDao _documentDao;
+  public volatile CountryDao _countryDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        // Column definitions must match the expected descriptions built in g below, or validation
-        // fails.
+        // Column definitions must match the expected descriptions built in onValidateSchema below,
+        // or validation fails.
         db.execSQL("CREATE TABLE IF NOT EXISTS `all_country_table` (`countryResId` INTEGER NOT NULL, `LangCode` TEXT NOT NULL, `LangName` TEXT NOT NULL, `langNativeName` TEXT NOT NULL, `isSelectedCountry` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `favorite_Table` (`from_flag` INTEGER NOT NULL, `to_flag` INTEGER NOT NULL, `from_translate` TEXT NOT NULL, `to_translate` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // Because this index is unique, two favorites with the same to_translate text cannot both
@@ -55,9 +55,9 @@ public final class RoomDB_Impl extends RoomDB {
       public void dropAllTables(SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `all_country_table`");
         db.execSQL("DROP TABLE IF EXISTS `favorite_Table`");
-        List<? extends RoomDatabase.Callback> list = RoomDB_Impl.this.mCallbacks;
-        if (list != null) {
-          int size = list.size();
+        List<? extends RoomDatabase.Callback> callbacks = RoomDB_Impl.this.mCallbacks;
+        if (callbacks != null) {
+          int size = callbacks.size();
           for (int i = 0; i < size; i++) {
             RoomDB_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
           }
@@ -66,9 +66,9 @@ public final class RoomDB_Impl extends RoomDB {
 
       @Override
       public void onCreate(SupportSQLiteDatabase db) {
-        List<? extends RoomDatabase.Callback> list = RoomDB_Impl.this.mCallbacks;
-        if (list != null) {
-          int size = list.size();
+        List<? extends RoomDatabase.Callback> callbacks = RoomDB_Impl.this.mCallbacks;
+        if (callbacks != null) {
+          int size = callbacks.size();
           for (int i = 0; i < size; i++) {
             RoomDB_Impl.this.mCallbacks.get(i).onCreate(db);
           }
@@ -77,13 +77,13 @@ public final class RoomDB_Impl extends RoomDB {
 
       @Override
       public void onOpen(SupportSQLiteDatabase db) {
-        // The opened database is stored on the instance before k(db) runs and before the callbacks
-        // receive it.
+        // The opened database is stored on the instance before internalInitInvalidationTracker(db)
+        // runs and before the callbacks receive it.
         RoomDB_Impl.this.mDatabase = db;
         RoomDB_Impl.this.internalInitInvalidationTracker(db);
-        List<? extends RoomDatabase.Callback> list = RoomDB_Impl.this.mCallbacks;
-        if (list != null) {
-          int size = list.size();
+        List<? extends RoomDatabase.Callback> callbacks = RoomDB_Impl.this.mCallbacks;
+        if (callbacks != null) {
+          int size = callbacks.size();
           for (int i = 0; i < size; i++) {
             RoomDB_Impl.this.mCallbacks.get(i).onOpen(db);
           }
@@ -103,34 +103,34 @@ public final class RoomDB_Impl extends RoomDB {
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each entry must match the CREATE statement in name, type and not-null flag. Only id has
         // primary-key position 1.
-        HashMap<String, TableInfo.Column> hashMap = new HashMap<>(6);
-        hashMap.put("countryResId", new TableInfo.Column("countryResId", "INTEGER", true, 0, null, 1));
-        hashMap.put("LangCode", new TableInfo.Column("LangCode", "TEXT", true, 0, null, 1));
-        hashMap.put("LangName", new TableInfo.Column("LangName", "TEXT", true, 0, null, 1));
-        hashMap.put("langNativeName", new TableInfo.Column("langNativeName", "TEXT", true, 0, null, 1));
-        hashMap.put("isSelectedCountry", new TableInfo.Column("isSelectedCountry", "INTEGER", true, 0, null, 1));
-        hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(0);
-        HashSet<TableInfo.Index> hashSet2 = new HashSet<>(0);
-        TableInfo expectedCountry = new TableInfo("all_country_table", hashMap, hashSet, hashSet2);
+        HashMap<String, TableInfo.Column> countryColumns = new HashMap<>(6);
+        countryColumns.put("countryResId", new TableInfo.Column("countryResId", "INTEGER", true, 0, null, 1));
+        countryColumns.put("LangCode", new TableInfo.Column("LangCode", "TEXT", true, 0, null, 1));
+        countryColumns.put("LangName", new TableInfo.Column("LangName", "TEXT", true, 0, null, 1));
+        countryColumns.put("langNativeName", new TableInfo.Column("langNativeName", "TEXT", true, 0, null, 1));
+        countryColumns.put("isSelectedCountry", new TableInfo.Column("isSelectedCountry", "INTEGER", true, 0, null, 1));
+        countryColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        HashSet<TableInfo.ForeignKey> countryForeignKeys = new HashSet<>(0);
+        HashSet<TableInfo.Index> countryIndices = new HashSet<>(0);
+        TableInfo expectedCountry = new TableInfo("all_country_table", countryColumns, countryForeignKeys, countryIndices);
         TableInfo foundCountry = TableInfo.read(db, "all_country_table");
         // On a mismatch, both descriptions are returned for diagnosis and favorite_Table is not
         // checked.
         if (!expectedCountry.equals(foundCountry)) {
           return new RoomOpenHelper.ValidationResult(false, "all_country_table(com.norrara.translate.language.translator.voicetranslator.roomdb.SelectedCountryTable).\n Expected:\n" + expectedCountry + "\n Found:\n" + foundCountry);
         }
-        HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(5);
-        hashMap2.put("from_flag", new TableInfo.Column("from_flag", "INTEGER", true, 0, null, 1));
-        hashMap2.put("to_flag", new TableInfo.Column("to_flag", "INTEGER", true, 0, null, 1));
-        hashMap2.put("from_translate", new TableInfo.Column("from_translate", "TEXT", true, 0, null, 1));
-        hashMap2.put("to_translate", new TableInfo.Column("to_translate", "TEXT", true, 0, null, 1));
-        hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        HashSet<TableInfo.ForeignKey> hashSet3 = new HashSet<>(0);
-        HashSet<TableInfo.Index> hashSet4 = new HashSet<>(1);
+        HashMap<String, TableInfo.Column> favoriteColumns = new HashMap<>(5);
+        favoriteColumns.put("from_flag", new TableInfo.Column("from_flag", "INTEGER", true, 0, null, 1));
+        favoriteColumns.put("to_flag", new TableInfo.Column("to_flag", "INTEGER", true, 0, null, 1));
+        favoriteColumns.put("from_translate", new TableInfo.Column("from_translate", "TEXT", true, 0, null, 1));
+        favoriteColumns.put("to_translate", new TableInfo.Column("to_translate", "TEXT", true, 0, null, 1));
+        favoriteColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        HashSet<TableInfo.ForeignKey> favoriteForeignKeys = new HashSet<>(0);
+        HashSet<TableInfo.Index> favoriteIndices = new HashSet<>(1);
         // The expected index is unique and ascending on to_translate, matching the CREATE UNIQUE
         // INDEX above.
-        hashSet4.add(new TableInfo.Index("index_favorite_Table_to_translate", true, Arrays.asList("to_translate"), Arrays.asList("ASC")));
-        TableInfo expectedFavorite = new TableInfo("favorite_Table", hashMap2, hashSet3, hashSet4);
+        favoriteIndices.add(new TableInfo.Index("index_favorite_Table_to_translate", true, Arrays.asList("to_translate"), Arrays.asList("ASC")));
+        TableInfo expectedFavorite = new TableInfo("favorite_Table", favoriteColumns, favoriteForeignKeys, favoriteIndices);
         TableInfo foundFavorite = TableInfo.read(db, "favorite_Table");
         if (expectedFavorite.equals(foundFavorite)) {
           return new RoomOpenHelper.ValidationResult(true, null);
@@ -149,21 +149,21 @@ public final class RoomDB_Impl extends RoomDB {
 
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-    HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
-    hashMap.put(CountryDao.class, Collections.emptyList());
-    return hashMap;
+    HashMap<Class<?>, List<Class<?>>> typeConverters = new HashMap<>();
+    typeConverters.put(CountryDao.class, Collections.emptyList());
+    return typeConverters;
   }
 
   @Override
   public InvalidationTracker createInvalidationTracker() {
-    HashMap<String, String> hashMap = new HashMap<>(0);
-    HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
+    HashMap<String, String> shadowTablesMap = new HashMap<>(0);
+    HashMap<String, Set<String>> viewTables = new HashMap<>(0);
     // A new table must be added here as well as to the create statements.
-    return new InvalidationTracker(this, hashMap, hashMap2, "all_country_table", "favorite_Table");
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "all_country_table", "favorite_Table");
   }
 
   @Override
-  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList(new Migration[0]);
   }
 
@@ -191,18 +191,18 @@ public final class RoomDB_Impl extends RoomDB {
   }
 
   @Override
-  public CountryDao getTranslationDao() {
+  public CountryDao getCountryDao() {
     CountryDao countryDao;
     // Double-checked lazy creation. The volatile field lets the unlocked read see a fully built
     // DAO, and the lock ensures at most one CountryDaoImpl is created.
-    if (this._documentDao != null) {
-      return this._documentDao;
+    if (this._countryDao != null) {
+      return this._countryDao;
     }
     synchronized (this) {
-      if (this._documentDao == null) {
-        this._documentDao = new CountryDaoImpl(this);
+      if (this._countryDao == null) {
+        this._countryDao = new CountryDaoImpl(this);
       }
-      countryDao = this._documentDao;
+      countryDao = this._countryDao;
     }
     return countryDao;
   }

@@ -89,7 +89,7 @@ public class MyOCRActivityTest {
         detector.setAccessible(true);
         ((Detector<?>) detector.get(activity.cameraSource.processorBinder)).receiveFrame(new Frame.Builder().setBitmap(frame).build());
 
-        TextGraphic block = activity.graphicOverlay.getGraphic().iterator().next();
+        TextGraphic block = activity.graphicOverlay.getGraphics().iterator().next();
         RectF box = new RectF(block.text.getBoundingBox());
         int[] at = new int[2];
         activity.graphicOverlay.getLocationOnScreen(at);
