@@ -60,10 +60,6 @@ class SelectCountryAdapter(
         val nativeName: TextView = itemView.findViewById(R.id.country_native_txt_id)
         val flagImage: ImageView = itemView.findViewById(R.id.flag_img_id)
         val checkIcon: ImageView = itemView.findViewById(R.id.icon_check)
-
-        companion object {
-            const val DEFAULT_VALUE = 0
-        }
     }
 
     /**

@@ -29,10 +29,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // The same list, under the name ChatFragment reads
     public List<ChatMessage> items;
 
-    public ChatAdapter(AppCompatActivity context,  List< ChatMessage> chatModelPOList) {
+    public ChatAdapter(AppCompatActivity context,  List< ChatMessage> messages) {
         this.context = context;
-        this.messages = chatModelPOList;
-        this.items = chatModelPOList;
+        this.messages = messages;
+        this.items = messages;
     }
 
     @Override
@@ -47,46 +47,46 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
          ChatViewHolder chatViewHolder = (ChatViewHolder) holder;
-         ChatMessage chatModelPO = this.messages.get(position);
+         ChatMessage message = this.messages.get(position);
         // The isRight flag chooses which layout is shown and hides the other one.
-        if (chatModelPO.isRight) {
+        if (message.isRight) {
             chatViewHolder.leftLayout.setVisibility(View.GONE);
             chatViewHolder.rightLayout.setVisibility(View.VISIBLE);
             // On the right side the first icon is on top. The left side swaps them, so the second
             // icon is on top.
-            chatViewHolder.rightTopIcon.setImageResource(chatModelPO.firstIconRes);
-            chatViewHolder.rightBottomIcon.setImageResource(chatModelPO.secondIconRes);
-            chatViewHolder.rightTopText.setText(chatModelPO.sourceText);
+            chatViewHolder.rightTopIcon.setImageResource(message.firstIconRes);
+            chatViewHolder.rightBottomIcon.setImageResource(message.secondIconRes);
+            chatViewHolder.rightTopText.setText(message.sourceText);
             chatViewHolder.rightBottomText.setText("");
-            chatViewHolder.rightProgress.setVisibility(chatModelPO.failed ? View.GONE : View.VISIBLE);
+            chatViewHolder.rightProgress.setVisibility(message.failed ? View.GONE : View.VISIBLE);
             // translatedText must not be null here because trim() is called on it. A blank or
             // whitespace-only translation returns early, with the text cleared and the spinner
             // set above, so a recycled row shows no earlier translation.
-            if (TextUtils.isEmpty(chatModelPO.translatedText.trim())) {
+            if (TextUtils.isEmpty(message.translatedText.trim())) {
                 return;
             }
             chatViewHolder.rightProgress.setVisibility(View.GONE);
-            chatViewHolder.rightBottomText.setText(chatModelPO.translatedText);
+            chatViewHolder.rightBottomText.setText(message.translatedText);
             return;
         }
         chatViewHolder.leftLayout.setVisibility(View.VISIBLE);
         chatViewHolder.rightLayout.setVisibility(View.GONE);
         // Icons are swapped relative to the right side.
-        chatViewHolder.leftTopIcon.setImageResource(chatModelPO.secondIconRes);
-        chatViewHolder.leftBottomIcon.setImageResource(chatModelPO.firstIconRes);
-        chatViewHolder.leftTopText.setText(chatModelPO.sourceText);
+        chatViewHolder.leftTopIcon.setImageResource(message.secondIconRes);
+        chatViewHolder.leftBottomIcon.setImageResource(message.firstIconRes);
+        chatViewHolder.leftTopText.setText(message.sourceText);
         chatViewHolder.leftBottomText.setText("");
-        chatViewHolder.leftProgress.setVisibility(chatModelPO.failed ? View.GONE : View.VISIBLE);
-        if (TextUtils.isEmpty(chatModelPO.translatedText.trim())) {
+        chatViewHolder.leftProgress.setVisibility(message.failed ? View.GONE : View.VISIBLE);
+        if (TextUtils.isEmpty(message.translatedText.trim())) {
             return;
         }
         chatViewHolder.leftProgress.setVisibility(View.GONE);
-        chatViewHolder.leftBottomText.setText(chatModelPO.translatedText);
+        chatViewHolder.leftBottomText.setText(message.translatedText);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ChatViewHolder( LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.chat_item, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ChatViewHolder( LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item, parent, false));
     }
 
     public class ChatViewHolder extends RecyclerView.ViewHolder {
@@ -120,18 +120,18 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.rightLayout = (ConstraintLayout) view.findViewById(R.id.right_layout_id);
             // The speak, copy and share buttons are wired once per holder. The codes 0 to 5 must
             // match the switch in ChatItemClickListener.
-            ImageView imageView = (ImageView) view.findViewById(R.id.left_speak_id);
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.right_speak_id);
-            ImageView imageView3 = (ImageView) view.findViewById(R.id.left_copy_id);
-            ImageView imageView4 = (ImageView) view.findViewById(R.id.left_share_id);
-            ImageView imageView5 = (ImageView) view.findViewById(R.id.right_copy_id);
-            ImageView imageView6 = (ImageView) view.findViewById(R.id.right_share_id);
-            imageView2.setOnClickListener(new ChatItemClickListener(this, 0));
-            imageView.setOnClickListener(new ChatItemClickListener(this, 1));
-            imageView3.setOnClickListener(new ChatItemClickListener(this, 2));
-            imageView4.setOnClickListener(new ChatItemClickListener(this, 3));
-            imageView5.setOnClickListener(new ChatItemClickListener(this, 4));
-            imageView6.setOnClickListener(new ChatItemClickListener(this, 5));
+            ImageView leftSpeakIcon = (ImageView) view.findViewById(R.id.left_speak_id);
+            ImageView rightSpeakIcon = (ImageView) view.findViewById(R.id.right_speak_id);
+            ImageView leftCopyIcon = (ImageView) view.findViewById(R.id.left_copy_id);
+            ImageView leftShareIcon = (ImageView) view.findViewById(R.id.left_share_id);
+            ImageView rightCopyIcon = (ImageView) view.findViewById(R.id.right_copy_id);
+            ImageView rightShareIcon = (ImageView) view.findViewById(R.id.right_share_id);
+            rightSpeakIcon.setOnClickListener(new ChatItemClickListener(this, 0));
+            leftSpeakIcon.setOnClickListener(new ChatItemClickListener(this, 1));
+            leftCopyIcon.setOnClickListener(new ChatItemClickListener(this, 2));
+            leftShareIcon.setOnClickListener(new ChatItemClickListener(this, 3));
+            rightCopyIcon.setOnClickListener(new ChatItemClickListener(this, 4));
+            rightShareIcon.setOnClickListener(new ChatItemClickListener(this, 5));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import app.translate.AndroidUtils;
 import app.translate.AppPreferences;
-import app.translate.SessionTracker;
+import app.translate.TranslationSpeaker;
 import models.ChatMessage;
 
 /**
@@ -17,14 +17,14 @@ public final class ChatItemClickListener implements View.OnClickListener {
     public final int action;
     public final ChatAdapter.ChatViewHolder holder;
 
-    public ChatItemClickListener(ChatAdapter.ChatViewHolder chatViewHolder, int action) {
+    public ChatItemClickListener(ChatAdapter.ChatViewHolder holder, int action) {
         this.action = action;
-        this.holder = chatViewHolder;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        String str;
+        String languageCode;
         // Actions are 0 speak right, 1 speak left, 2 copy left, 3 share left, 4 copy right. Any
         // other code shares right.
         switch (this.action) {
@@ -32,40 +32,40 @@ public final class ChatItemClickListener implements View.OnClickListener {
                 ChatAdapter.ChatViewHolder rightSpeakHolder = this.holder;
                 // The tracking call runs before the empty check, so it is counted even when
                 // nothing is spoken.
-                SessionTracker.track();
-                 ChatAdapter adapter = rightSpeakHolder.adapter;
-                 ChatMessage chatModelPO = adapter.messages.get(rightSpeakHolder.getAdapterPosition());
+                TranslationSpeaker.stop();
+                 ChatAdapter rightSpeakAdapter = rightSpeakHolder.adapter;
+                 ChatMessage rightSpeakMessage = rightSpeakAdapter.messages.get(rightSpeakHolder.getAdapterPosition());
                 // A null or empty translation makes the tap do nothing.
-                if (!TextUtils.isEmpty(chatModelPO.translatedText)) {
+                if (!TextUtils.isEmpty(rightSpeakMessage.translatedText)) {
                     // The translation is spoken in the opposite side's language. A right-side
                     // message uses the left language code, and a left-side message uses the right
                     // one.
-                    if (chatModelPO.isRight) {
-                        str = AppPreferences.getInstance(adapter.context).getLeftLangCode();
+                    if (rightSpeakMessage.isRight) {
+                        languageCode = AppPreferences.getInstance(rightSpeakAdapter.context).getLeftLangCode();
                     } else {
-                        str = AppPreferences.getInstance(adapter.context).getRightLangCode();
+                        languageCode = AppPreferences.getInstance(rightSpeakAdapter.context).getRightLangCode();
                     }
-                    AppCompatActivity rightSpeakActivity = adapter.context;
-                    String rightSpeakText = chatModelPO.translatedText;
-                    SessionTracker.speak(rightSpeakActivity, rightSpeakText, str);
+                    AppCompatActivity rightSpeakActivity = rightSpeakAdapter.context;
+                    String rightSpeakText = rightSpeakMessage.translatedText;
+                    TranslationSpeaker.speak(rightSpeakActivity, rightSpeakText, languageCode);
                     return;
                 }
                 return;
             case 1:
                 ChatAdapter.ChatViewHolder leftSpeakHolder = this.holder;
                 // Same steps as action 0. Both speak buttons behave the same.
-                SessionTracker.track();
+                TranslationSpeaker.stop();
                  ChatAdapter leftSpeakAdapter = leftSpeakHolder.adapter;
                  ChatMessage leftSpeakMessage = leftSpeakAdapter.messages.get(leftSpeakHolder.getAdapterPosition());
                 if (!TextUtils.isEmpty(leftSpeakMessage.translatedText)) {
                     if (leftSpeakMessage.isRight) {
-                        str = AppPreferences.getInstance(leftSpeakAdapter.context).getLeftLangCode();
+                        languageCode = AppPreferences.getInstance(leftSpeakAdapter.context).getLeftLangCode();
                     } else {
-                        str = AppPreferences.getInstance(leftSpeakAdapter.context).getRightLangCode();
+                        languageCode = AppPreferences.getInstance(leftSpeakAdapter.context).getRightLangCode();
                     }
                     AppCompatActivity leftSpeakActivity = leftSpeakAdapter.context;
                     String leftSpeakText = leftSpeakMessage.translatedText;
-                    SessionTracker.speak(leftSpeakActivity, leftSpeakText, str);
+                    TranslationSpeaker.speak(leftSpeakActivity, leftSpeakText, languageCode);
                     return;
                 }
                 return;

@@ -80,12 +80,7 @@ class CountryListAdapter(
         val checkIcon: ImageView = itemView.findViewById(R.id.icon_check)
     }
 
-    companion object {
-        /** Read by the row listeners, which load this class before acting. */
-        const val DEFAULT_VALUE = 0
-    }
-
     interface CountrySelectionListener {
-        fun onSelectionChanged(checked: Boolean, position: Int)
+        fun onSelectionChanged(checked: Boolean, countryId: Int)
     }
 }

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 /**
  * A simple list of country names for a BaseAdapter-backed view.
  */
-public class CountryListAdapter2 extends BaseAdapter {
+public class DictionaryCountryListAdapter extends BaseAdapter {
     public AppCompatActivity context;
     public final ArrayList<CountryItem> countries;
 
-    public CountryListAdapter2(AppCompatActivity context, ArrayList<CountryItem> countryItemArrayList) {
+    public DictionaryCountryListAdapter(AppCompatActivity context, ArrayList<CountryItem> countries) {
         this.context = context;
-        this.countries = countryItemArrayList;
+        this.countries = countries;
     }
 
     @Override
@@ -41,13 +41,13 @@ public class CountryListAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call, and the recycled view passed in goes unused.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.select_country_item, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.country_name_txt);
+        View row = LayoutInflater.from(this.context).inflate(R.layout.select_country_item, null);
+        TextView textView = row.findViewById(R.id.country_name_txt);
         // setTextSize(float) takes scaled pixels, so the text is 14sp.
         textView.setTextSize(14.0f);
         textView.setText(this.countries.get(position).countryName);
-        return inflate;
+        return row;
     }
 }

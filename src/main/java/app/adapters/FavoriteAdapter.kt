@@ -65,6 +65,6 @@ class FavoriteAdapter(
     }
 
     interface FavoriteListener {
-        fun removeItem(item: Int)
+        fun removeItem(favoriteId: Int)
     }
 }

@@ -20,7 +20,7 @@ import java.util.Locale
  */
 class FilterableCountryAdapter(
     activity: AppCompatActivity,
-    val selectedOnly: Boolean = false,
+    val isLeftLanguage: Boolean = false,
     var countryList: ArrayList<CountrySelectModel> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
@@ -30,7 +30,7 @@ class FilterableCountryAdapter(
 
     /** The side LanguageClickListener stores the tapped language into (left when true). */
     @JvmField
-    val isLeft = selectedOnly
+    val isLeft = isLeftLanguage
     @JvmField
     val preferences = AppPreferences.getInstance(activity)
 
@@ -66,9 +66,9 @@ class FilterableCountryAdapter(
         viewHolder.nativeName.text = country.nativeName
         viewHolder.flagImage.setImageResource(country.countryFlag)
 
-        // With selectedOnly, the tick marks the left language code from preferences; otherwise it
+        // With isLeftLanguage, the tick marks the left language code from preferences; otherwise it
         // marks the right one. Preferences are read on every bind.
-        val isSelected = if (selectedOnly) {
+        val isSelected = if (isLeftLanguage) {
             helper.getLeftLangCode() == country.code
         } else {
             helper.getRightLangCode() == country.code
@@ -98,20 +98,15 @@ class FilterableCountryAdapter(
         val flagImage: ImageView = itemView.findViewById(R.id.flag_img_id)
     }
 
-    companion object {
-        /** Read by LanguageClickListener before it stores a tapped language. */
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun getFilter(): Filter {
         return CountryFilter()
     }
 
     inner class CountryFilter : Filter() {
-        override fun performFiltering(charSequence: CharSequence?): Filter.FilterResults {
+        override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
             // An empty query restores the full list by reference, not as a copy. This runs on a
             // worker thread, so the list the rows read is only swapped in publishResults.
-            val filtered = if (charSequence.toString().isEmpty()) {
+            val filtered = if (constraint.toString().isEmpty()) {
                 countryList
             } else {
                 val resultList = ArrayList<CountrySelectModel>()
@@ -121,7 +116,7 @@ class FilterableCountryAdapter(
                     // "German" but not "French". Native names are not searched, and headings are
                     // kept only if their own name matches.
                     if (country.name.lowercase(Locale.getDefault())
-                            .contains(charSequence.toString().lowercase(Locale.getDefault()))
+                            .contains(constraint.toString().lowercase(Locale.getDefault()))
                     ) {
                         resultList.add(country)
                     }
@@ -129,14 +124,14 @@ class FilterableCountryAdapter(
                 resultList
             }
 
-            val filterResults = Filter.FilterResults()
-            filterResults.values = filtered
-            return filterResults
+            val results = Filter.FilterResults()
+            results.values = filtered
+            return results
         }
 
-        override fun publishResults(charSequence: CharSequence?, filterResults: Filter.FilterResults?) {
+        override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {
             // notifyDataSetChanged is used because a filtered list can differ at any position.
-            countryListFiltered = filterResults?.values as ArrayList<CountrySelectModel>
+            countryListFiltered = results?.values as ArrayList<CountrySelectModel>
             notifyDataSetChanged()
         }
     }

@@ -15,68 +15,64 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final Object holder;
     public final Object outer;
 
-    public ItemActionClickListener(FavoriteAdapter historyListAdapter, FavoriteTable favoriteTranslation, FavoriteAdapter.FavoriteViewHolder historyListViewHolder) {
+    public ItemActionClickListener(FavoriteAdapter favoriteAdapter, FavoriteTable favorite, FavoriteAdapter.FavoriteViewHolder favoriteHolder) {
         this.kind = 0;
-        this.outer = historyListAdapter;
-        this.model = favoriteTranslation;
-        this.holder = historyListViewHolder;
+        this.outer = favoriteAdapter;
+        this.model = favorite;
+        this.holder = favoriteHolder;
     }
 
-    public ItemActionClickListener(SelectedCountryAdapter favoritesListAdapter, SelectedCountryTable countryTable, SelectedCountryAdapter.SelectedCountryViewHolder favoritesListViewHolder) {
+    public ItemActionClickListener(SelectedCountryAdapter selectedCountryAdapter, SelectedCountryTable selectedCountry, SelectedCountryAdapter.SelectedCountryViewHolder selectedCountryHolder) {
         this.kind = 1;
-        this.outer = favoritesListAdapter;
-        this.model = countryTable;
-        this.holder = favoritesListViewHolder;
+        this.outer = selectedCountryAdapter;
+        this.model = selectedCountry;
+        this.holder = selectedCountryHolder;
     }
 
     /**
-     * The argument order differs here: the country is stored as outer and the activity as model.
+     * The argument order differs here: the country is stored as outer and the adapter as model.
      */
-    public ItemActionClickListener(SelectedCountryTable countryTable, CountryListAdapter favoritesActivity, CountryListAdapter.CountryViewHolder favoritesViewHolder) {
+    public ItemActionClickListener(SelectedCountryTable selectedCountry, CountryListAdapter countryListAdapter, CountryListAdapter.CountryViewHolder countryHolder) {
         this.kind = 2;
-        this.outer = countryTable;
-        this.model = favoritesActivity;
-        this.holder = favoritesViewHolder;
+        this.outer = selectedCountry;
+        this.model = countryListAdapter;
+        this.holder = countryHolder;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FavoriteAdapter historyListAdapter = (FavoriteAdapter) this.outer;
-                FavoriteTable favoriteTranslation = (FavoriteTable) this.model;
-                FavoriteAdapter.FavoriteViewHolder historyListViewHolder = (FavoriteAdapter.FavoriteViewHolder) this.holder;
+                FavoriteAdapter favoriteAdapter = (FavoriteAdapter) this.outer;
+                FavoriteTable favorite = (FavoriteTable) this.model;
+                FavoriteAdapter.FavoriteViewHolder favoriteHolder = (FavoriteAdapter.FavoriteViewHolder) this.holder;
                 // The stored item is removed through the listener first. Only then is the row
                 // removed from the in-memory list and the removal notified.
-                historyListAdapter.getListener().removeItem(favoriteTranslation.id);
-                historyListAdapter.translatedList.remove(historyListViewHolder.getAdapterPosition());
+                favoriteAdapter.getListener().removeItem(favorite.id);
+                favoriteAdapter.translatedList.remove(favoriteHolder.getAdapterPosition());
                 // Notify that the row was removed
-                historyListAdapter.notifyItemRangeRemoved(historyListViewHolder.getAdapterPosition(), 1);
+                favoriteAdapter.notifyItemRangeRemoved(favoriteHolder.getAdapterPosition(), 1);
                 return;
             case 1:
-                SelectedCountryAdapter favoritesListAdapter = (SelectedCountryAdapter) this.outer;
-                SelectedCountryTable countryTable = (SelectedCountryTable) this.model;
-                SelectedCountryAdapter.SelectedCountryViewHolder favoritesListViewHolder = (SelectedCountryAdapter.SelectedCountryViewHolder) this.holder;
-                // Forces the holder class to load
-                int favoritesListDefault = SelectedCountryAdapter.DEFAULT_VALUE;
-                favoritesListAdapter.getListener().removeAt(countryTable.id);
-                favoritesListAdapter.countriesList.remove(favoritesListViewHolder.getAdapterPosition());
+                SelectedCountryAdapter selectedCountryAdapter = (SelectedCountryAdapter) this.outer;
+                SelectedCountryTable selectedCountry = (SelectedCountryTable) this.model;
+                SelectedCountryAdapter.SelectedCountryViewHolder selectedCountryHolder = (SelectedCountryAdapter.SelectedCountryViewHolder) this.holder;
+                selectedCountryAdapter.getListener().removeAt(selectedCountry.id);
+                selectedCountryAdapter.countriesList.remove(selectedCountryHolder.getAdapterPosition());
                 // Notify that the row was removed
-                favoritesListAdapter.notifyItemRangeRemoved(favoritesListViewHolder.getAdapterPosition(), 1);
+                selectedCountryAdapter.notifyItemRangeRemoved(selectedCountryHolder.getAdapterPosition(), 1);
                 return;
             default:
                 SelectedCountryTable toggledCountry = (SelectedCountryTable) this.outer;
-                CountryListAdapter favoritesActivity = (CountryListAdapter) this.model;
-                CountryListAdapter.CountryViewHolder favoritesViewHolder = (CountryListAdapter.CountryViewHolder) this.holder;
-                // Forces the holder class to load
-                int favoritesDefault = CountryListAdapter.DEFAULT_VALUE;
+                CountryListAdapter countryListAdapter = (CountryListAdapter) this.model;
+                CountryListAdapter.CountryViewHolder countryHolder = (CountryListAdapter.CountryViewHolder) this.holder;
                 // The flag is flipped locally first, so the refresh shows the new state. The same
                 // new value is then passed on to be persisted.
                 boolean checked = !toggledCountry.isChecked;
                 toggledCountry.isChecked = checked;
                 // Refresh the toggled row
-                favoritesActivity.notifyItemRangeChanged(favoritesViewHolder.getAdapterPosition(), 1);
-                favoritesActivity.getListener().onSelectionChanged(checked, toggledCountry.id);
+                countryListAdapter.notifyItemRangeChanged(countryHolder.getAdapterPosition(), 1);
+                countryListAdapter.getListener().onSelectionChanged(checked, toggledCountry.id);
                 return;
         }
     }

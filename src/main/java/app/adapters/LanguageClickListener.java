@@ -19,19 +19,19 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final Object model;
     public final Object outer;
 
-    public LanguageClickListener(FilterableCountryAdapter languageSelectActivity, LanguageItem languageItem) {
+    public LanguageClickListener(FilterableCountryAdapter languageAdapter, LanguageItem languageItem) {
         this.kind = 1;
-        this.outer = languageSelectActivity;
+        this.outer = languageAdapter;
         this.model = languageItem;
     }
 
     /**
-     * In this constructor outer holds the history item and model holds the activity.
+     * In this constructor outer holds the history item and model holds the adapter.
      */
-    public LanguageClickListener(HistoryItem historyItem, TranslatedAdapter historyActivity) {
+    public LanguageClickListener(HistoryItem historyItem, TranslatedAdapter translatedAdapter) {
         this.kind = 0;
         this.outer = historyItem;
-        this.model = historyActivity;
+        this.model = translatedAdapter;
     }
 
     @Override
@@ -39,44 +39,42 @@ public final class LanguageClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HistoryItem historyItem = (HistoryItem) this.outer;
-                TranslatedAdapter historyActivity = (TranslatedAdapter) this.model;
+                TranslatedAdapter translatedAdapter = (TranslatedAdapter) this.model;
                 // An item already marked favorite is not inserted again.
                 if (!historyItem.isFavorite) {
-                    historyActivity.getListener().onFavoriteClick(new FavoriteTable(historyActivity.getHelper().getFromLangFlag(), historyItem.toCountryFlag, historyItem.fromTranslate, historyItem.toTranslate, 0, 16));
+                    translatedAdapter.getListener().onFavoriteClick(new FavoriteTable(translatedAdapter.getHelper().getFromLangFlag(), historyItem.toCountryFlag, historyItem.fromTranslate, historyItem.toTranslate, 0, 16));
                     // The flag is set after the insert, so repeated taps on the same item insert
                     // only once.
                     historyItem.isFavorite = true;
-                    Activity hostActivity = historyActivity.activity;
+                    Activity hostActivity = translatedAdapter.activity;
                     AndroidUtils.showToast(hostActivity, hostActivity.getString(R.string.addedhistory));
                     return;
                 }
                 return;
             default:
-                FilterableCountryAdapter languageSelectActivity = (FilterableCountryAdapter) this.outer;
+                FilterableCountryAdapter languageAdapter = (FilterableCountryAdapter) this.outer;
                 LanguageItem languageItem = (LanguageItem) this.model;
-                // Forces the holder class to load
-                int holderDefault = FilterableCountryAdapter.DEFAULT_VALUE;
-                AndroidUtils.hideKeyboard(languageSelectActivity.activity);
+                AndroidUtils.hideKeyboard(languageAdapter.activity);
                 // The side that opened the picker decides whether the left keys or the right keys
                 // are written.
-                if (languageSelectActivity.isLeft) {
+                if (languageAdapter.isLeft) {
                     AppPreferences.sharedPreferences.edit().putString("setLeftLangCode", languageItem.langCode).apply();
                     AppPreferences.sharedPreferences.edit().putString("setLeftLangName", languageItem.langName).apply();
                     AppPreferences.sharedPreferences.edit().putInt("setLeftCountryFlag", languageItem.countryFlag).apply();
-                    Intent intent = new Intent();
-                    intent.putExtra("leftLangName", languageSelectActivity.preferences.getLeftLangName());
-                    // -1 is Activity.RESULT_OK, and the extra carries the stored side's name.
-                    languageSelectActivity.activity.setResult(-1, intent);
-                    languageSelectActivity.activity.finish();
+                    Intent leftResult = new Intent();
+                    leftResult.putExtra("leftLangName", languageAdapter.preferences.getLeftLangName());
+                    // The extra carries the stored side's name.
+                    languageAdapter.activity.setResult(Activity.RESULT_OK, leftResult);
+                    languageAdapter.activity.finish();
                     return;
                 }
                 AppPreferences.sharedPreferences.edit().putString("setRightLangCode", languageItem.langCode).apply();
                 AppPreferences.sharedPreferences.edit().putString("setRightLangName", languageItem.langName).apply();
                 AppPreferences.sharedPreferences.edit().putInt("setRightCountryFlag", languageItem.countryFlag).apply();
-                Intent extras = new Intent();
-                extras.putExtra("rightLangName", languageSelectActivity.preferences.getRightLangName());
-                languageSelectActivity.activity.setResult(-1, extras);
-                languageSelectActivity.activity.finish();
+                Intent rightResult = new Intent();
+                rightResult.putExtra("rightLangName", languageAdapter.preferences.getRightLangName());
+                languageAdapter.activity.setResult(Activity.RESULT_OK, rightResult);
+                languageAdapter.activity.finish();
                 return;
         }
     }

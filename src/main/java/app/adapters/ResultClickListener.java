@@ -18,15 +18,15 @@ public final class ResultClickListener implements View.OnClickListener {
     public final Object model;
     public final Object outer;
 
-    public ResultClickListener(TranslatedAdapter historyActivity, HistoryItem historyItem) {
+    public ResultClickListener(TranslatedAdapter translatedAdapter, HistoryItem historyItem) {
         this.kind = 0;
-        this.outer = historyActivity;
+        this.outer = translatedAdapter;
         this.model = historyItem;
     }
 
-    public ResultClickListener(SelectCountryAdapter selectLanguageActivity2, LanguageItem languageItem) {
+    public ResultClickListener(SelectCountryAdapter languageAdapter, LanguageItem languageItem) {
         this.kind = 1;
-        this.outer = selectLanguageActivity2;
+        this.outer = languageAdapter;
         this.model = languageItem;
     }
 
@@ -34,42 +34,40 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                TranslatedAdapter historyActivity = (TranslatedAdapter) this.outer;
+                TranslatedAdapter translatedAdapter = (TranslatedAdapter) this.outer;
                 HistoryItem historyItem = (HistoryItem) this.model;
-                Activity hostActivity = historyActivity.activity;
+                Activity hostActivity = translatedAdapter.activity;
                 // Only the translated text is copied, not the source text.
-                String str = historyItem.toTranslate;
-                AndroidUtils.copyToClipboard(hostActivity, str);
+                String text = historyItem.toTranslate;
+                AndroidUtils.copyToClipboard(hostActivity, text);
                 return;
             default:
-                SelectCountryAdapter selectLanguageActivity2 = (SelectCountryAdapter) this.outer;
+                SelectCountryAdapter languageAdapter = (SelectCountryAdapter) this.outer;
                 LanguageItem languageItem = (LanguageItem) this.model;
-                // Forces the holder class to load
-                int holderDefault = SelectCountryAdapter.SelectLanguageViewHolder.DEFAULT_VALUE;
-                AndroidUtils.hideKeyboard(selectLanguageActivity2.activity);
+                AndroidUtils.hideKeyboard(languageAdapter.activity);
                 // The picker stores into the "from" keys or the "to" keys depending on which side
                 // opened it.
-                if (selectLanguageActivity2.isFromLanguage) {
+                if (languageAdapter.isFromLanguage) {
                     // Each key is written by its own apply(). Code, name and flag are saved
                     // together so they stay consistent.
                     AppPreferences.sharedPreferences.edit().putString("setFromLangCode", languageItem.langCode).apply();
                     AppPreferences.sharedPreferences.edit().putString("setFromLanguageName", languageItem.langName).apply();
                     AppPreferences.sharedPreferences.edit().putInt("setFromLangFlag12", languageItem.countryFlag).apply();
-                    Intent intent = new Intent();
-                    intent.putExtra("fromLangName", selectLanguageActivity2.preferences.getFromLanguageName());
-                    // -1 is Activity.RESULT_OK. The extra holds the name as read back from
+                    Intent fromResult = new Intent();
+                    fromResult.putExtra("fromLangName", languageAdapter.preferences.getFromLanguageName());
+                    // The extra holds the name as read back from
                     // preferences after the writes.
-                    selectLanguageActivity2.activity.setResult(-1, intent);
-                    selectLanguageActivity2.activity.finish();
+                    languageAdapter.activity.setResult(Activity.RESULT_OK, fromResult);
+                    languageAdapter.activity.finish();
                     return;
                 }
                 AppPreferences.sharedPreferences.edit().putString("setToLangCode", languageItem.langCode).apply();
                 AppPreferences.sharedPreferences.edit().putString("setToLanguageName", languageItem.langName).apply();
                 AppPreferences.sharedPreferences.edit().putInt("setToLangFlag12", languageItem.countryFlag).apply();
-                Intent extras = new Intent();
-                extras.putExtra("toLangName", selectLanguageActivity2.preferences.getToLanguageName());
-                selectLanguageActivity2.activity.setResult(-1, extras);
-                selectLanguageActivity2.activity.finish();
+                Intent toResult = new Intent();
+                toResult.putExtra("toLangName", languageAdapter.preferences.getToLanguageName());
+                languageAdapter.activity.setResult(Activity.RESULT_OK, toResult);
+                languageAdapter.activity.finish();
                 return;
         }
     }

@@ -30,7 +30,7 @@ class SelectedCountryAdapter(
         val viewHolder = holder as SelectedCountryViewHolder
         val country = countriesList[position]
 
-        // countryResId is used as a drawable resource id for the flag.
+        // resId is used as a drawable resource id for the flag.
         viewHolder.flagImage.setImageResource(country.resId)
         viewHolder.countryName.text = country.langName
 
@@ -58,12 +58,7 @@ class SelectedCountryAdapter(
         val cancelIcon: ImageView = itemView.findViewById(R.id.img_cancel_id)
     }
 
-    companion object {
-        /** Read by the row listeners, which load this class before acting. */
-        const val DEFAULT_VALUE = 0
-    }
-
     interface SelectedCountryListener {
-        fun removeAt(item: Int)
+        fun removeAt(countryId: Int)
     }
 }

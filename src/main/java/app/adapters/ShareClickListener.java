@@ -9,21 +9,19 @@ import models.HistoryItem;
 /**
  * Passes the history item's translated text to the share action.
  */
-public final class CopyClickListener implements View.OnClickListener {
-    public final HistoryItem model;
-    public final TranslatedAdapter outer;
+public final class ShareClickListener implements View.OnClickListener {
+    public final HistoryItem item;
+    public final TranslatedAdapter adapter;
 
-    public CopyClickListener(TranslatedAdapter historyActivity, HistoryItem historyItem) {
-        this.outer = historyActivity;
-        this.model = historyItem;
+    public ShareClickListener(TranslatedAdapter adapter, HistoryItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        TranslatedAdapter historyActivity = this.outer;
-        HistoryItem historyItem = this.model;
-        Activity hostActivity = historyActivity.activity;
-        String str = historyItem.toTranslate;
-        AndroidUtils.shareText(hostActivity, str);
+        Activity hostActivity = adapter.activity;
+        String text = item.toTranslate;
+        AndroidUtils.shareText(hostActivity, text);
     }
 }

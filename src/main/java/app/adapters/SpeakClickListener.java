@@ -3,27 +3,25 @@ package app.adapters;
 import android.app.Activity;
 import android.view.View;
 
-import app.translate.SessionTracker;
+import app.translate.TranslationSpeaker;
 import models.HistoryItem;
 
 /**
  * Speaks the history item's translated text using the language code stored with that item.
  */
 public final class SpeakClickListener implements View.OnClickListener {
-    public final HistoryItem model;
-    public final TranslatedAdapter outer;
+    public final HistoryItem item;
+    public final TranslatedAdapter adapter;
 
-    public SpeakClickListener(TranslatedAdapter historyActivity, HistoryItem historyItem) {
-        this.outer = historyActivity;
-        this.model = historyItem;
+    public SpeakClickListener(TranslatedAdapter adapter, HistoryItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        TranslatedAdapter historyActivity = this.outer;
-        HistoryItem historyItem = this.model;
-        Activity hostActivity = historyActivity.activity;
-        String str = historyItem.toTranslate;
-        SessionTracker.speak(hostActivity, str, historyItem.langCode);
+        Activity hostActivity = adapter.activity;
+        String text = item.toTranslate;
+        TranslationSpeaker.speak(hostActivity, text, item.langCode);
     }
 }

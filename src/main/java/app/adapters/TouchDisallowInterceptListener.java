@@ -10,9 +10,7 @@ public final class TouchDisallowInterceptListener implements View.OnTouchListene
     public static final TouchDisallowInterceptListener INSTANCE = new TouchDisallowInterceptListener();
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Forces the holder class to load
-        int holderDefault = TranslatedAdapter.DEFAULT_VALUE;
+    public final boolean onTouch(View view, MotionEvent event) {
         // Stops the parent from taking over this gesture. The view must be attached, since
         // getParent() is used directly.
         view.getParent().requestDisallowInterceptTouchEvent(true);

@@ -48,7 +48,7 @@ class TranslatedAdapter(
         // acts on a previous row's entry.
         viewHolder.favoriteIcon.setOnClickListener(LanguageClickListener(item, this))
         viewHolder.copyIcon.setOnClickListener(ResultClickListener(this, item))
-        viewHolder.shareIcon.setOnClickListener(CopyClickListener(this, item))
+        viewHolder.shareIcon.setOnClickListener(ShareClickListener(this, item))
         viewHolder.speakIcon.setOnClickListener(SpeakClickListener(this, item))
     }
 
@@ -81,11 +81,6 @@ class TranslatedAdapter(
         val copyIcon: ImageView = itemView.findViewById(R.id.copy_text_icon_id)
         val shareIcon: ImageView = itemView.findViewById(R.id.share_text_icon_id)
         val speakIcon: ImageView = itemView.findViewById(R.id.speak_translated_text_icon_id)
-    }
-
-    companion object {
-        /** Read by the row listeners, which load this class before acting. */
-        const val DEFAULT_VALUE = 0
     }
 
     interface TranslatedItemListener {

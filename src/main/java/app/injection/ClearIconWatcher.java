@@ -2,6 +2,7 @@ package app.injection;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,44 +14,44 @@ import com.norrara.translate.language.translator.voicetranslator.actvities.MyMul
 public final class ClearIconWatcher implements TextWatcher {
     public final MyMultiTranslatorActivity activity;
 
-    public ClearIconWatcher(MyMultiTranslatorActivity myMultiTranslatorActivity) {
-        this.activity = myMultiTranslatorActivity;
+    public ClearIconWatcher(MyMultiTranslatorActivity activity) {
+        this.activity = activity;
     }
 
-    public void afterTextChanged(Editable editable) {
-        int i;
-        ImageView imageView;
-        Intrinsics.checkNotNullParameter(editable, "s");
+    public void afterTextChanged(Editable s) {
+        int visibility;
+        ImageView clearIcon;
+        Intrinsics.checkNotNullParameter(s, "s");
         // Empty text uses INVISIBLE (4) rather than GONE, so the icon keeps its space and the
         // layout does not shift. Any text makes it VISIBLE (0).
-        if (editable.toString().length() > 0) {
-            imageView = this.activity.clearUpperTextIcon;
-            if (imageView != null) {
-                i = 0;
+        if (s.toString().length() > 0) {
+            clearIcon = this.activity.clearUpperTextIcon;
+            if (clearIcon != null) {
+                visibility = View.VISIBLE;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("clearUpperTextIcon");
                 throw null;
             }
         } else {
-            imageView = this.activity.clearUpperTextIcon;
-            if (imageView != null) {
-                i = 4;
+            clearIcon = this.activity.clearUpperTextIcon;
+            if (clearIcon != null) {
+                visibility = View.INVISIBLE;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("clearUpperTextIcon");
                 throw null;
             }
         }
-        imageView.setVisibility(i);
+        clearIcon.setVisibility(visibility);
     }
 
     /**
      * Only afterTextChanged changes the icon.
      */
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Intrinsics.checkNotNullParameter(charSequence, "s");
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Intrinsics.checkNotNullParameter(charSequence, "s");
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

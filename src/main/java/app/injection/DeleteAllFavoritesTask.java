@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  * The coroutine body started after a confirmed clear-all: deletes every favourite through the
  * DAO. The list empties itself through the favourites LiveData the screen observes.
  */
-public final class FavoritesLoader implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class DeleteAllFavoritesTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MyHistoryActivity activity;
 
-    public FavoritesLoader(MyHistoryActivity activity, Continuation<?> completion) {
+    public DeleteAllFavoritesTask(MyHistoryActivity activity, Continuation<?> completion) {
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import app.adapters.FavoriteAdapter;
 
 import ads.AdCompletionListener;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import java.util.List;
 
 /**
  * Serves MyHistoryActivity in two ways: as its ad completion listener, and as the receiver of the
- * favourites List in g(Object).
+ * favourites List in onChanged(Object).
  */
 public final class FavoriteObserver implements Observer<Object>, AdCompletionListener {
     public final MyHistoryActivity activity;
@@ -33,35 +34,33 @@ public final class FavoriteObserver implements Observer<Object>, AdCompletionLis
     }
 
     @Override
-    public void onComplete(boolean z) {
+    public void onComplete(boolean adShown) {
         MyHistoryActivity myHistoryActivity = this.activity;
-        int i = MyHistoryActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(myHistoryActivity, "this$0");
-        if (z) {
+        if (adShown) {
             myHistoryActivity.getPrefHelper().setAdCounter(0);
         }
         AlertDialog dialog = myHistoryActivity.getDialog();
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesLoader(myHistoryActivity, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllFavoritesTask(myHistoryActivity, null));
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         MyHistoryActivity myHistoryActivity = this.activity;
-        List list = (List) obj;
-        int i = MyHistoryActivity.DEFAULT_INDEX;
+        List list = (List) value;
         Intrinsics.checkNotNullParameter(myHistoryActivity, "this$0");
-        // An empty list shows noFvrtFound and hides clearAllBtn as GONE (8), with no space kept; a
+        // An empty list shows noFavoriteFound and hides clearAllBtn as GONE (8), with no space kept; a
         // non-empty list does the reverse. An unset view ends in a NullPointerException from throw
         // null.
         if (list.isEmpty()) {
-            TextView textView = myHistoryActivity.noFavoriteFound;
-            if (textView != null) {
-                textView.setVisibility(0);
-                LinearLayout linearLayout = myHistoryActivity.clearAllBtn;
-                if (linearLayout != null) {
-                    linearLayout.setVisibility(8);
+            TextView noFavoriteFound = myHistoryActivity.noFavoriteFound;
+            if (noFavoriteFound != null) {
+                noFavoriteFound.setVisibility(View.VISIBLE);
+                LinearLayout clearAllBtn = myHistoryActivity.clearAllBtn;
+                if (clearAllBtn != null) {
+                    clearAllBtn.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("clearAllBtn");
                     throw null;
@@ -71,12 +70,12 @@ public final class FavoriteObserver implements Observer<Object>, AdCompletionLis
                 throw null;
             }
         } else {
-            TextView textView2 = myHistoryActivity.noFavoriteFound;
-            if (textView2 != null) {
-                textView2.setVisibility(8);
-                LinearLayout linearLayout2 = myHistoryActivity.clearAllBtn;
-                if (linearLayout2 != null) {
-                    linearLayout2.setVisibility(0);
+            TextView noFavoriteFound = myHistoryActivity.noFavoriteFound;
+            if (noFavoriteFound != null) {
+                noFavoriteFound.setVisibility(View.GONE);
+                LinearLayout clearAllBtn = myHistoryActivity.clearAllBtn;
+                if (clearAllBtn != null) {
+                    clearAllBtn.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("clearAllBtn");
                     throw null;

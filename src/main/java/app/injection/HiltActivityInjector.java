@@ -12,7 +12,7 @@ import com.norrara.translate.language.translator.voicetranslator.actvities.MyHis
 public class HiltActivityInjector implements OnContextAvailableListener {
 
   /**
-   * Must be a MyHistoryActivity at runtime, because a(Context) casts it and would otherwise throw
+   * Must be a MyHistoryActivity at runtime, because onContextAvailable(Context) casts it and would otherwise throw
    * ClassCastException.
    */
   public final HiltBaseActivity activity;

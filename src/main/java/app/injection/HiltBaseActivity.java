@@ -20,7 +20,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
   public boolean injected = false;
   public final Object componentLock = new Object();
   /**
-   * volatile lets the unlocked first check in q() see only a fully built manager; the lock makes
+   * volatile lets the unlocked first check in generatedComponent() see only a fully built manager; the lock makes
    * sure only one is built.
    */
   public volatile ActivityComponentManager componentManager;

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.norrara.translate.language.translator.voicetranslator.actvities.MyMultiTranslatorActivity;
 
 /**
- * Only MyMultiTranslatorActivity may use this, since a(Context) casts to it.
+ * Only MyMultiTranslatorActivity may use this, since onContextAvailable(Context) casts to it.
  */
 public class HiltTranslatorInjector implements OnContextAvailableListener {
   public final HiltTranslatorActivity activity;

@@ -24,15 +24,12 @@ public final class HistoryClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MyHistoryActivity myHistoryActivity = this.activity;
-                int i = MyHistoryActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(myHistoryActivity, "this$0");
                 InterstitialAdManager.getInstance().showAd(myHistoryActivity, new FavoriteObserver(myHistoryActivity, 1), true);
                 break;
             default:
-                MyHistoryActivity myHistoryActivity2 = this.activity;
-                int i2 = MyHistoryActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(myHistoryActivity2, "this$0");
-                AlertDialog dialog = myHistoryActivity2.getDialog();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                AlertDialog dialog = activity.getDialog();
                 Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 break;

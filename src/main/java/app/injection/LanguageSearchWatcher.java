@@ -22,20 +22,20 @@ import adapters.SelectCountryAdapter.SelectCountryFilter;
 public final class LanguageSearchWatcher implements TextWatcher {
     public final SelectLanguageActivity activity;
 
-    public LanguageSearchWatcher(SelectLanguageActivity selectLanguageActivity) {
-        this.activity = selectLanguageActivity;
+    public LanguageSearchWatcher(SelectLanguageActivity activity) {
+        this.activity = activity;
     }
 
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     /**
      * Filtering happens here; afterTextChanged and beforeTextChanged are empty.
      */
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         SelectLanguageActivity selectLanguageActivity = this.activity;
         Filter filter = null;
         if (selectLanguageActivity.isFromChatFragment) {
@@ -59,6 +59,6 @@ public final class LanguageSearchWatcher implements TextWatcher {
         }
         // A new filter is built on every change, so no filter object carries over between
         // keystrokes. A null sequence reaches it as the text "null" through String.valueOf.
-        filter.filter(String.valueOf(charSequence));
+        filter.filter(String.valueOf(s));
     }
 }

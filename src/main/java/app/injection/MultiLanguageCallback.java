@@ -12,33 +12,31 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Ad completion closes SelectMultiTransLanguagesActivity, and g(Object) refills
+ * Ad completion closes SelectMultiTransLanguagesActivity, and onChanged(Object) refills
  * multipleSelectionAdapter with the received list.
  */
 public final class MultiLanguageCallback implements AdCompletionListener, Observer<Object> {
     public final SelectMultiTransLanguagesActivity activity;
 
-    public MultiLanguageCallback(SelectMultiTransLanguagesActivity selectMultiTransLanguagesActivity, int i) {
-        this.activity = selectMultiTransLanguagesActivity;
+    public MultiLanguageCallback(SelectMultiTransLanguagesActivity activity, int mode) {
+        this.activity = activity;
     }
 
     @Override
-    public void onComplete(boolean z) {
+    public void onComplete(boolean adShown) {
         SelectMultiTransLanguagesActivity selectMultiTransLanguagesActivity = this.activity;
-        int i = SelectMultiTransLanguagesActivity.INITIAL_MODE;
         Intrinsics.checkNotNullParameter(selectMultiTransLanguagesActivity, "this$0");
-        // The counter resets only when z is true; the activity finishes either way.
-        if (z) {
+        // The counter resets only when adShown is true; the activity finishes either way.
+        if (adShown) {
             selectMultiTransLanguagesActivity.getPrefHelper().setAdCounter(0);
         }
         selectMultiTransLanguagesActivity.finish();
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         SelectMultiTransLanguagesActivity selectMultiTransLanguagesActivity = this.activity;
-        List list = (List) obj;
-        int i = SelectMultiTransLanguagesActivity.INITIAL_MODE;
+        List list = (List) value;
         Intrinsics.checkNotNullParameter(selectMultiTransLanguagesActivity, "this$0");
         CountryListAdapter countryListAdapter = selectMultiTransLanguagesActivity.languageAdapter;
         if (countryListAdapter != null) {

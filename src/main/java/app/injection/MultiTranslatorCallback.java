@@ -4,6 +4,7 @@ import app.adapters.SelectedCountryAdapter;
 
 import ads.AdCompletionListener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,44 +26,41 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * One class serves three callbacks, and mode picks the branch. onAdCompleted singles out 1 and
- * a(Object) singles out 3. g(Object) ignores mode, and every other value takes the default branch.
+ * One class serves three callbacks, and mode picks the branch. onComplete singles out 1 and
+ * onActivityResult singles out 3. onChanged ignores mode, and every other value takes the default branch.
  */
 public final class MultiTranslatorCallback implements Observer<Object>, AdCompletionListener, ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final MyMultiTranslatorActivity activity;
 
-    public MultiTranslatorCallback(MyMultiTranslatorActivity myMultiTranslatorActivity, int i) {
-        this.mode = i;
-        this.activity = myMultiTranslatorActivity;
+    public MultiTranslatorCallback(MyMultiTranslatorActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
-    public void onComplete(boolean z) {
+    public void onComplete(boolean adShown) {
         switch (this.mode) {
             case 1:
                 MyMultiTranslatorActivity myMultiTranslatorActivity = this.activity;
-                int i = MyMultiTranslatorActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(myMultiTranslatorActivity, "this$0");
-                // The counter resets only when z is true. The language picker opens either way,
+                // The counter resets only when adShown is true. The language picker opens either way,
                 // with isFromLanguage set to true.
-                if (z) {
+                if (adShown) {
                     myMultiTranslatorActivity.getPrefHelper().setAdCounter(0);
                 }
                 myMultiTranslatorActivity.getCountrySelectLauncher().launch(new Intent(myMultiTranslatorActivity, SelectLanguageActivity.class).putExtra("isFromLanguage", true));
                 return;
             default:
-                MyMultiTranslatorActivity myMultiTranslatorActivity2 = this.activity;
-                int i2 = MyMultiTranslatorActivity.NO_FLAG;
-                Intrinsics.checkNotNullParameter(myMultiTranslatorActivity2, "this$0");
-                // Translation runs whether or not z is true; a missing etTextForTranslate ends in
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Translation runs whether or not adShown is true; a missing inputEditText ends in
                 // NullPointerException.
-                if (z) {
-                    myMultiTranslatorActivity2.getPrefHelper().setAdCounter(0);
+                if (adShown) {
+                    activity.getPrefHelper().setAdCounter(0);
                 }
-                EditText editText = myMultiTranslatorActivity2.inputEditText;
+                EditText editText = activity.inputEditText;
                 if (editText != null) {
-                    myMultiTranslatorActivity2.translateText(StringsKt.trim(editText.getText().toString()).toString());
+                    activity.translateText(StringsKt.trim(editText.getText().toString()).toString());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("inputEditText");
@@ -72,10 +70,9 @@ public final class MultiTranslatorCallback implements Observer<Object>, AdComple
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         MyMultiTranslatorActivity myMultiTranslatorActivity = this.activity;
-        List list = (List) obj;
-        int i = MyMultiTranslatorActivity.NO_FLAG;
+        List list = (List) value;
         Intrinsics.checkNotNullParameter(myMultiTranslatorActivity, "this$0");
         TextView textView = myMultiTranslatorActivity.totalSelectedLanguagesText;
         if (textView != null) {
@@ -102,21 +99,19 @@ public final class MultiTranslatorCallback implements Observer<Object>, AdComple
     }
 
     @Override
-    public void onActivityResult(ActivityResult obj) {
+    public void onActivityResult(ActivityResult result) {
         switch (this.mode) {
             case 3:
                 MyMultiTranslatorActivity myMultiTranslatorActivity = this.activity;
-                ActivityResult result = obj;
-                int i = MyMultiTranslatorActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(myMultiTranslatorActivity, "this$0");
-                // Only a p of -1 with a non-null intent changes anything; any other result returns
+                // Only RESULT_OK with a non-null intent changes anything; any other result returns
                 // silently.
-                if (result.getResultCode() == -1) {
-                    Intent intent = result.getData();
-                    if (intent != null) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
+                    if (data != null) {
                         TextView textView = myMultiTranslatorActivity.fromLangTextView;
                         if (textView != null) {
-                            Bundle extras = intent.getExtras();
+                            Bundle extras = data.getExtras();
                             Intrinsics.checkNotNull(extras);
                             // Falls back to the stored from-language name, since Bundle.getString
                             // returns the default when the key is absent.
@@ -124,7 +119,7 @@ public final class MultiTranslatorCallback implements Observer<Object>, AdComple
                             // setImeHintLocales and LocaleList exist only from API 24, so older
                             // devices skip the hint. The locale is read from getPrefHelper(), not
                             // from the returned intent.
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 EditText editText = myMultiTranslatorActivity.inputEditText;
                                 if (editText != null) {
                                     editText.setImeHintLocales(new LocaleList(new Locale[]{new Locale(myMultiTranslatorActivity.getPrefHelper().getFromLangCode())}));
@@ -147,24 +142,21 @@ public final class MultiTranslatorCallback implements Observer<Object>, AdComple
                     return;
                 }
             default:
-                MyMultiTranslatorActivity myMultiTranslatorActivity2 = this.activity;
-                ActivityResult voiceResult = obj;
-                int i2 = MyMultiTranslatorActivity.NO_FLAG;
-                Intrinsics.checkNotNullParameter(myMultiTranslatorActivity2, "this$0");
-                // Both the stored request code and p must match; otherwise the result is ignored.
-                if (myMultiTranslatorActivity2.getSpeechRequestCode() == 114 && voiceResult.getResultCode() == -1) {
-                    Intent intent2 = voiceResult.getData();
-                    if (intent2 != null) {
-                        ArrayList<String> stringArrayListExtra = intent2.getStringArrayListExtra("android.speech.extra.RESULTS");
-                        EditText editText2 = myMultiTranslatorActivity2.inputEditText;
-                        if (editText2 != null) {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Both the stored request code and the result code must match; otherwise the result is ignored.
+                if (activity.getSpeechRequestCode() == 114 && result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
+                    if (data != null) {
+                        ArrayList<String> voiceList = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                        EditText editText = activity.inputEditText;
+                        if (editText != null) {
                             // Expects at least one recognised phrase. The first one is both put
                             // into the field and translated.
-                            Intrinsics.checkNotNull(stringArrayListExtra);
-                            editText2.setText(stringArrayListExtra.get(0));
-                            String str = stringArrayListExtra.get(0);
-                            Intrinsics.checkNotNullExpressionValue(str, "voiceList!![0]");
-                            myMultiTranslatorActivity2.translateText(str);
+                            Intrinsics.checkNotNull(voiceList);
+                            editText.setText(voiceList.get(0));
+                            String firstResult = voiceList.get(0);
+                            Intrinsics.checkNotNullExpressionValue(firstResult, "voiceList!![0]");
+                            activity.translateText(firstResult);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("inputEditText");

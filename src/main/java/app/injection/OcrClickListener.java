@@ -11,9 +11,9 @@ public final class OcrClickListener implements View.OnClickListener {
     public final int mode;
     public final MyOCRActivity activity;
 
-    public OcrClickListener(MyOCRActivity myOCRActivity, int i) {
-        this.mode = i;
-        this.activity = myOCRActivity;
+    public OcrClickListener(MyOCRActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -26,16 +26,15 @@ public final class OcrClickListener implements View.OnClickListener {
                 myOCRActivity.permissionDialog.dismiss();
                 // Below API 23 the request is always made; the rationale check runs only from API
                 // 23 onward.
-                String[] strArr = {"android.permission.CAMERA"};
+                String[] permissions = {"android.permission.CAMERA"};
                 // Request the camera permission unless a rationale should be shown first
-                if (Build.VERSION.SDK_INT < 23 || !ActivityCompat.shouldShowRequestPermissionRationale(myOCRActivity, "android.permission.CAMERA")) {
-                    ActivityCompat.requestPermissions(myOCRActivity, strArr, 11092);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !ActivityCompat.shouldShowRequestPermissionRationale(myOCRActivity, "android.permission.CAMERA")) {
+                    ActivityCompat.requestPermissions(myOCRActivity, permissions, 11092);
                 }
                 return;
             default:
-                MyOCRActivity myOCRActivity2 = this.activity;
-                myOCRActivity2.permissionDialog.dismiss();
-                myOCRActivity2.finish();
+                activity.permissionDialog.dismiss();
+                activity.finish();
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.injection;
 import com.norrara.translate.language.translator.voicetranslator.actvities.MyOCRActivity;
 
 /**
- * The object q() returns must implement this; HiltOcrInjector casts to it.
+ * The object generatedComponent() returns must implement this; HiltOcrInjector casts to it.
  */
 public interface OcrInjector {
   void injectOcr(MyOCRActivity myOCRActivity);

@@ -3,13 +3,13 @@ package app.injection;
 import android.content.SharedPreferences;
 
 public final class PreferenceUtil {
-    public static void putIntPreference(SharedPreferences sharedPreferences, String str, int i) {
+    public static void putIntPreference(SharedPreferences sharedPreferences, String key, int value) {
         // apply() updates memory at once and writes to disk asynchronously, reporting no result.
-        sharedPreferences.edit().putInt(str, i).apply();
+        sharedPreferences.edit().putInt(key, value).apply();
     }
 
     /** putIntPreference under the name the chat screen calls it by. */
-    public static void putInt(SharedPreferences sharedPreferences, String str, int i) {
-        putIntPreference(sharedPreferences, str, i);
+    public static void putInt(SharedPreferences sharedPreferences, String key, int value) {
+        putIntPreference(sharedPreferences, key, value);
     }
 }
