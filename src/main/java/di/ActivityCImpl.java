@@ -42,7 +42,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     // Class names of the view models that can be created for this activity.
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        // Each name must equal a key in ViewModelCImpl.a(), or that view model has no provider.
+        // Each name must equal a key in ViewModelCImpl.getHiltViewModelMap(), or that view model has no provider.
         ArrayList<String> list = new ArrayList<>(5);
         list.add("com.norrara.translate.language.translator.voicetranslator.viewmodel.ActivityToFragmentViewModel");
         list.add("com.norrara.translate.language.translator.voicetranslator.viewmodel.DictionaryViewModel");
@@ -54,8 +54,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
                 : list.size() == 1 ? Collections.singleton(list.get(0))
                 : Collections.unmodifiableSet(new HashSet<>(list));
         // A new builder per call, tied to this activity's retained component.
-        ViewModelCBuilderImpl viewModelCBuilder = new ViewModelCBuilderImpl(singletonCImpl, activityRetainedCImpl, null);
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelCBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, new ViewModelCBuilderImpl(singletonCImpl, activityRetainedCImpl, null));
     }
 
     @Override
@@ -67,9 +66,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
     @Override
     public void injectHistory(MyHistoryActivity myHistoryActivity) {
         myHistoryActivity.prefHelper = singletonCImpl.prefsManagerProvider.get();
-        // provideAppDao builds a new CountryRepository on every call, so this activity gets its
+        // provideCountryRepository builds a new CountryRepository on every call, so this activity gets its
         // own repository over the shared database.
-        myHistoryActivity.dbRepo = SingletonCImpl.provideAppDao(singletonCImpl);
+        myHistoryActivity.dbRepo = SingletonCImpl.provideCountryRepository(singletonCImpl);
     }
 
     @Override
@@ -79,13 +78,13 @@ public final class ActivityCImpl extends ActivityComponentBase {
 
     @Override
     public void injectSplash(SplashActivity splashActivity) {
-        splashActivity.dbRepository = SingletonCImpl.provideAppDao(singletonCImpl);
+        splashActivity.dbRepository = SingletonCImpl.provideCountryRepository(singletonCImpl);
     }
 
     @Override
     public void injectMultiTranslator(MyMultiTranslatorActivity myMultiTranslatorActivity) {
         myMultiTranslatorActivity.prefHelper = singletonCImpl.prefsManagerProvider.get();
-        myMultiTranslatorActivity.dbRepo = SingletonCImpl.provideAppDao(singletonCImpl);
+        myMultiTranslatorActivity.dbRepo = SingletonCImpl.provideCountryRepository(singletonCImpl);
     }
 
     @Override
@@ -96,7 +95,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     @Override
     public void injectMultiLanguage(SelectMultiTransLanguagesActivity selectMultiTransLanguagesActivity) {
         selectMultiTransLanguagesActivity.prefHelper = singletonCImpl.prefsManagerProvider.get();
-        selectMultiTransLanguagesActivity.dbRepo = SingletonCImpl.provideAppDao(singletonCImpl);
+        selectMultiTransLanguagesActivity.dbRepo = SingletonCImpl.provideCountryRepository(singletonCImpl);
     }
 
     /**

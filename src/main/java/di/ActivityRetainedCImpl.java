@@ -7,22 +7,22 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Used as the activity-retained component; its b() result is shared through
- * viewModelLifecycleProvider.
+ * Used as the activity-retained component; its getActivityRetainedLifecycle() result is shared through
+ * activityRetainedLifecycleProvider.
  */
-public final class ActivityRetainedCImpl extends ServiceComponentBase {
+public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
     public final SingletonCImpl singletonCImpl;
 
-    public Provider<ActivityRetainedLifecycle> viewModelLifecycleProvider;
+    public Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, AccessMarker marker) {
         this.singletonCImpl = singletonCImpl;
         // The id argument is not read; get() always builds a RetainedLifecycleImpl.
         Provider lifecycleProvider = new NewInstanceProvider<>(singletonCImpl, this, 0);
         // Wrap in a caching provider so the same instance is returned each time.
-        this.viewModelLifecycleProvider =
+        this.activityRetainedLifecycleProvider =
                 !(lifecycleProvider instanceof DoubleCheck) ? DoubleCheck.provider(lifecycleProvider) : lifecycleProvider;
     }
 
@@ -34,7 +34,7 @@ public final class ActivityRetainedCImpl extends ServiceComponentBase {
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return this.viewModelLifecycleProvider.get();
+        return this.activityRetainedLifecycleProvider.get();
     }
 
 

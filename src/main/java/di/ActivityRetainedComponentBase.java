@@ -9,6 +9,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * ActivityRetainedCImpl extends this; one instance is shared by every ActivityComponentBuilderImpl
  * it creates.
  */
-public abstract class ServiceComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -20,7 +20,6 @@ public class ContextAvailableListener implements OnContextAvailableListener {
 
     @Override
     public void onContextAvailable(Context context) {
-        GeneratedActivity activity = this.activity;
         // The flag makes repeated callbacks inject only once; the cast throws ClassCastException
         // unless the activity is a MainActivity.
         if (!activity.injected) {

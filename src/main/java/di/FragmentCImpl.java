@@ -26,8 +26,8 @@ public final class FragmentCImpl extends FragmentComponentBase {
     }
 
     @Override
-    public void injectBaseFragment(SpinAnimationFragment spinAnimationFragment) {
-        // Both fragments read progressController from the prefs provider.
+    public void injectSpinAnimationFragment(SpinAnimationFragment spinAnimationFragment) {
+        // Both fragments read appPreferences from the prefs provider.
         spinAnimationFragment.appPreferences = singletonCImpl.prefsManagerProvider.get();
     }
 
@@ -35,7 +35,7 @@ public final class FragmentCImpl extends FragmentComponentBase {
     public void injectHomeFragment(HomeFragment homeFragment) {
         homeFragment.appPreferences = singletonCImpl.prefsManagerProvider.get();
         // Each HomeFragment injection creates a new repository over the shared database.
-        homeFragment.dbRepo = SingletonCImpl.provideAppDao(singletonCImpl);
+        homeFragment.dbRepo = SingletonCImpl.provideCountryRepository(singletonCImpl);
     }
 
     @Override

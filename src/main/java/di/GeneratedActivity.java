@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class GeneratedActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
-     * The field is volatile so the lock-free null check in q() sees a fully built manager.
+     * The field is volatile so the lock-free null check in generatedComponent() sees a fully built manager.
      */
     public volatile ActivityComponentManager componentManager;
 
@@ -28,7 +28,7 @@ public abstract class GeneratedActivity extends AppCompatActivity implements Gen
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: at most one manager is created even if q() is called from
+        // Double-checked locking: at most one manager is created even if generatedComponent() is called from
         // several threads.
         if (componentManager == null) {
             synchronized (componentLock) {

@@ -15,8 +15,8 @@ public class MenuItemListener implements com.google.android.material.bottomnavig
     }
 
     @Override
-    public boolean onNavigationItemSelected(MenuItem menuItem) {
-        androidx.navigation.ui.NavigationUI.onNavDestinationSelected(menuItem, this.activity.navController);
+    public boolean onNavigationItemSelected(MenuItem item) {
+        androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, this.activity.navController);
         // Returns true for every item, whatever the navigation result.
         return true;
     }

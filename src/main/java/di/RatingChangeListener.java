@@ -19,7 +19,6 @@ public final class RatingChangeListener implements android.widget.RatingBar.OnRa
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        MainActivity activity = this.activity;
         // A rating of exactly 3.0 counts as low; 3.5 goes to rateApp().
         if (rating <= 3.0f) {
             AndroidUtils.showToast(activity, activity.getString(R.string.thanks_for_feed_back));

@@ -62,13 +62,13 @@ public final class SingletonCImpl extends AppComponentBase {
     /**
      * Each call returns a new CountryRepository wrapping the DAO of the single database object.
      */
-    public static CountryRepository provideAppDao(SingletonCImpl singletonCImpl) {
+    public static CountryRepository provideCountryRepository(SingletonCImpl singletonCImpl) {
         RoomDB db = singletonCImpl.roomDbProvider.get();
-        CountryDao appDao = db.getTranslationDao();
+        CountryDao countryDao = db.getCountryDao();
 
         // A null DAO fails here with a NullPointerException instead of reaching a repository.
-        Objects.requireNonNull(appDao, "Cannot return null from a non-@Nullable @Provides method");
-        return new CountryRepository(appDao);
+        Objects.requireNonNull(countryDao, "Cannot return null from a non-@Nullable @Provides method");
+        return new CountryRepository(countryDao);
     }
 
     @Override

@@ -2,6 +2,8 @@ package di;
 
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.norrara.translate.language.translator.voicetranslator.MainActivity;
 import com.norrara.translate.language.translator.voicetranslator.R;
 
@@ -23,15 +25,15 @@ public class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
         if (checkedId == R.id.dark_radio) {
             dialog.dismiss();
             activity.prefHelper.setAppTheme(2);
-            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else if (checkedId == R.id.light_radio) {
             dialog.dismiss();
             activity.prefHelper.setAppTheme(1);
-            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (checkedId == R.id.system_default) {
             dialog.dismiss();
             activity.prefHelper.setAppTheme(0);
-            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }
 }

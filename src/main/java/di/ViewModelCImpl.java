@@ -57,7 +57,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
     @SuppressWarnings("unchecked")
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-        // Sized for five entries; the keys must equal the names listed in ActivityCImpl.a().
+        // Sized for five entries; the keys must equal the names listed in ActivityCImpl.getHiltInternalFactoryFactory().
         Map<String, Provider<ViewModel>> mapBuilder = new HashMap<>(5);
         ((Map) mapBuilder).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.ActivityToFragmentViewModel", activityToFragmentViewModelProvider);
         ((Map) mapBuilder).put("com.norrara.translate.language.translator.voicetranslator.viewmodel.DictionaryViewModel", dictionaryViewModelProvider);
@@ -95,9 +95,9 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
 
                     // Ids 2 and 3 each get a new repository, so these two view models never share
                     // one.
-                    return (T) new PopulateDBViewModel(SingletonCImpl.provideAppDao(singletonCImpl));
+                    return (T) new PopulateDBViewModel(SingletonCImpl.provideCountryRepository(singletonCImpl));
                 case 3:
-                    return (T) new RoomDBViewModel(SingletonCImpl.provideAppDao(singletonCImpl));
+                    return (T) new RoomDBViewModel(SingletonCImpl.provideCountryRepository(singletonCImpl));
                 case 4:
                     return (T) new SelectLanguageViewModel();
                 default:

@@ -10,8 +10,8 @@ public final class FlagProviderProxy implements FlagProvider, IInterface {
 
     public final IBinder remote;
 
-    public FlagProviderProxy(IBinder iBinder) {
-        this.remote = iBinder;
+    public FlagProviderProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     @Override

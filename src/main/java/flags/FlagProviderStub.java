@@ -14,14 +14,14 @@ public abstract class FlagProviderStub extends FlagValuesStub implements FlagPro
      * Returns null for a null binder and the local object when the binder is in-process. Otherwise
      * it returns a proxy over the binder.
      */
-    public static FlagProvider asInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public static FlagProvider asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.flags.IFlagProvider");
-        if (queryLocalInterface instanceof FlagProvider) {
-            return (FlagProvider) queryLocalInterface;
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.flags.IFlagProvider");
+        if (localInterface instanceof FlagProvider) {
+            return (FlagProvider) localInterface;
         }
-        return new FlagProviderProxy(iBinder);
+        return new FlagProviderProxy(binder);
     }
 }

@@ -19,7 +19,6 @@ public final class HeartBeatComponentFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        ComponentContainer scopedContainer = container;
-        return new HeartBeatController(scopedContainer.get(Context.class), scopedContainer.get(FirebaseApp.class).getPersistenceKey(), scopedContainer.setOf(HeartBeatConsumer.class), scopedContainer.getProvider(UserAgentPublisher.class));
+        return new HeartBeatController(container.get(Context.class), container.get(FirebaseApp.class).getPersistenceKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class));
     }
 }

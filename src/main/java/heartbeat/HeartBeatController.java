@@ -24,7 +24,7 @@ import components.StorageProvider;
 public class HeartBeatController implements HeartBeatService, HeartBeatSource {
     public static final int FLAGS_NONE = 0;
     public final Context context;
-    public final Set<HeartBeatConsumer> listeners;
+    public final Set<HeartBeatConsumer> consumers;
     public final Executor executor;
     public final Provider<UserAgentPublisher> userAgentProvider;
     public final Provider<HeartBeatStorage> storage;
@@ -35,7 +35,7 @@ public class HeartBeatController implements HeartBeatService, HeartBeatSource {
         // at a time in submit order, and the worker thread ends after 30 s idle.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatThreadFactory.INSTANCE);
         this.storage = storageProvider;
-        this.listeners = consumers;
+        this.consumers = consumers;
         this.executor = threadPoolExecutor;
         this.userAgentProvider = userAgentProvider;
         this.context = context;
@@ -49,7 +49,7 @@ public class HeartBeatController implements HeartBeatService, HeartBeatSource {
 
     public Task<Void> clearOldHeartBeats() {
         // With no consumers there is nothing to clear, so the result completes with null at once.
-        if (this.listeners.size() <= 0) {
+        if (this.consumers.size() <= 0) {
             return Tasks.forResult(null);
         }
         return !UserManagerCompat.isUserUnlocked(this.context) ? Tasks.forResult(null) : Tasks.call(this.executor, new HeartBeatTask(this, 0));

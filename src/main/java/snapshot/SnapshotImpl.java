@@ -12,11 +12,11 @@ public class SnapshotImpl implements Snapshot {
     /**
      * Fields are kept exactly as passed in. The getters return the stored references as they are.
      */
-    public SnapshotImpl(long time, Metadata metadata, SnapshotData data, Details version, int userVersion, int schemaVersion) {
+    public SnapshotImpl(long time, Metadata metadata, SnapshotData data, Details info, int userVersion, int schemaVersion) {
         this.time = time;
         this.metadata = metadata;
         this.value = data;
-        this.info = version;
+        this.info = info;
     }
 
     @Override

@@ -28,9 +28,9 @@ public class FlagValuesStub extends Binder implements IInterface {
   @Override
   public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     boolean onTransact;
-    // 16777215 is 0xFFFFFF, the last user transaction code. Codes above it are system
+    // LAST_CALL_TRANSACTION is the last user transaction code. Codes above it are system
     // transactions, and Binder handles those.
-    if (code > 16777215) {
+    if (code > LAST_CALL_TRANSACTION) {
       onTransact = super.onTransact(code, data, reply, flags);
     } else {
       // Throws if the caller wrote a different interface token.
@@ -40,30 +40,30 @@ public class FlagValuesStub extends Binder implements IInterface {
     if (onTransact) {
       return true;
     }
-    FlagProvider flagProviderStub = (FlagProviderStub) this;
+    FlagProvider provider = (FlagProviderStub) this;
     if (code == 1) {
-      flagProviderStub.init(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+      provider.init(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
       reply.writeNoException();
       return true;
     }
     if (code == 2) {
-      String readString = data.readString();
+      String name = data.readString();
       int ignoredState = ParcelHelper.state;
       // Reads must follow the caller's write order: a name string, a boolean sent as an int where
       // any nonzero value means true, then one more int.
-      boolean booleanFlagValue = flagProviderStub.getBooleanFlagValue(readString, data.readInt() != 0, data.readInt());
+      boolean booleanFlagValue = provider.getBooleanFlagValue(name, data.readInt() != 0, data.readInt());
       reply.writeNoException();
       reply.writeInt(booleanFlagValue ? 1 : 0);
       return true;
     }
     if (code == 3) {
-      int intFlagValue = flagProviderStub.getIntFlagValue(data.readString(), data.readInt(), data.readInt());
+      int intFlagValue = provider.getIntFlagValue(data.readString(), data.readInt(), data.readInt());
       reply.writeNoException();
       reply.writeInt(intFlagValue);
       return true;
     }
     if (code == 4) {
-      long longFlagValue = flagProviderStub.getLongFlagValue(data.readString(), data.readLong(), data.readInt());
+      long longFlagValue = provider.getLongFlagValue(data.readString(), data.readLong(), data.readInt());
       reply.writeNoException();
       reply.writeLong(longFlagValue);
       return true;
@@ -72,7 +72,7 @@ public class FlagValuesStub extends Binder implements IInterface {
     if (code != 5) {
       return false;
     }
-    String stringFlagValue = flagProviderStub.getStringFlagValue(data.readString(), data.readString(), data.readInt());
+    String stringFlagValue = provider.getStringFlagValue(data.readString(), data.readString(), data.readInt());
     reply.writeNoException();
     reply.writeString(stringFlagValue);
     return true;

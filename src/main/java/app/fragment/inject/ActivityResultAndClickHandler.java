@@ -1,5 +1,6 @@
 package app.fragment.inject;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -28,9 +29,10 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * One class serves several callbacks, chosen by type. In runAction, 0 and 1 open language
- * selection, 2 opens the multi translator and any other value opens MyOCRActivity. In a(), type 4
- * handles speech and OCR results and every other type handles language selection.
+ * One class serves several callbacks, chosen by type. In onComplete, 0 and 1 open language
+ * selection, 2 opens the multi translator and any other value opens MyOCRActivity. In
+ * onActivityResult, type 4 handles speech and OCR results and every other type handles language
+ * selection.
  */
 public final  class ActivityResultAndClickHandler implements AdCompletionListener, ActivityResultCallback<ActivityResult> {
 
@@ -46,16 +48,12 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
     @Override
     public void onActivityResult(ActivityResult result) {
         // Only the paths that fall through to translateText at the end of case 4 fill this in.
-        String stringText = "";
+        String textToTranslate = "";
 
         switch (type) {
             default:
-                HomeFragment fragment = this.fragment;
-                ActivityResult activityResult = result;
-
-
-                if (activityResult.getResultCode() == -1) {
-                    Intent data = activityResult.getData();
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
                     if (data != null) {
                         // Update UI
                         fragment.fromLanguageNameTxt.setText(data.getExtras().getString("fromLangName", fragment.languagePrefs.getFromLanguageName()));
@@ -73,29 +71,27 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                 break;
 
             case 4:
-              fragment = this.fragment;
-                activityResult = result;
 
-                // runAction's default branch sets 110 for the MyOCRActivity flow. Code 114 is read
+                // onComplete's default branch sets 110 for the MyOCRActivity flow. Code 114 is read
                 // as a RecognizerIntent result list.
                 if (fragment.speechRequestCode == 110) {
-                    if (activityResult.getData() == null || activityResult.getResultCode() != 0) {
+                    if (result.getData() == null || result.getResultCode() != Activity.RESULT_CANCELED) {
                         return;
                     }
                     // The "code" extra selects the payload: 110 is plain text, 111 an image URI
-                    // read by TextRecognizer.b, and 112 an image URI decoded to a bitmap first. A
+                    // read by TextRecognizer.recognizeUri, and 112 an image URI decoded to a bitmap first. A
                     // missing extra gives 0, which is ignored by the default branch.
-                    int resultCode = activityResult.getData().getIntExtra("code", 0);
+                    int ocrCode = result.getData().getIntExtra("code", 0);
 
-                    switch (resultCode) {
+                    switch (ocrCode) {
                         case 110:
                             // Recognized text returned directly
                             fragment.setLoadingState(true);
-                            String recognizedText = activityResult.getData().getStringExtra("String");
+                            String recognizedText = result.getData().getStringExtra("String");
                             // Empty text clears the loading state and skips translation.
                             if (!TextUtils.isEmpty(recognizedText)) {
                                 fragment.etTextToTranslate.setText(recognizedText);
-                                stringText = recognizedText;
+                                textToTranslate = recognizedText;
                             } else {
                                 AndroidUtils.showToast(fragment.appCompatActivity, fragment.getString(R.string.no_text_found));
                                 fragment.setLoadingState(false);
@@ -106,11 +102,11 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                         case 111:
                             // Text recognized from an image URI
                             fragment.setLoadingState(true);
-                            Uri uri = Uri.parse(activityResult.getData().getStringExtra("String"));
-                            stringText = new TextRecognizer(fragment.appCompatActivity).recognizeUri(uri);
+                            Uri uri = Uri.parse(result.getData().getStringExtra("String"));
+                            textToTranslate = new TextRecognizer(fragment.appCompatActivity).recognizeUri(uri);
 
-                            if (!TextUtils.isEmpty(stringText)) {
-                                fragment.etTextToTranslate.setText(stringText);
+                            if (!TextUtils.isEmpty(textToTranslate)) {
+                                fragment.etTextToTranslate.setText(textToTranslate);
                             } else {
                                 AndroidUtils.showToast(fragment.appCompatActivity, fragment.getString(R.string.no_text_found));
                                 fragment.setLoadingState(false);
@@ -122,12 +118,12 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                             // Text recognized from a bitmap loaded from an image URI
 
                             fragment.setLoadingState(true);
-                            String im = activityResult.getData().getStringExtra("String");
+                            String imageUri = result.getData().getStringExtra("String");
 
                             try {
                                 try {
                                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(
-                                            fragment.appCompatActivity.getContentResolver(), Uri.parse(im));
+                                            fragment.appCompatActivity.getContentResolver(), Uri.parse(imageUri));
 
                                     String ocrText = new TextRecognizer(fragment.appCompatActivity).recognizeBitmap(bitmap);
                                     if (!TextUtils.isEmpty(ocrText)) {
@@ -164,50 +160,48 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                             return;
                     }
 
-                } else if (fragment.speechRequestCode == 114 && activityResult.getResultCode() == -1) {
-                    Intent data = activityResult.getData();   // Get intent from activityResult
-                    ArrayList<String> result1 = null;
+                } else if (fragment.speechRequestCode == 114 && result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();   // Get intent from result
+                    ArrayList<String> results = null;
 
                     if (data != null) {
                         // The first entry of EXTRA_RESULTS is the recognizer's best match.
-                        result1 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                        results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     }
 
                     // Set text first item of list
-                    fragment.etTextToTranslate.setText(result1.get(0));
-                    stringText = result1.get(0);
+                    fragment.etTextToTranslate.setText(results.get(0));
+                    textToTranslate = results.get(0);
                 } else {
                     return;
                 }
 
                 // Translate the received text
-                fragment.translateText(stringText);
+                fragment.translateText(textToTranslate);
                 break;
         }
     }
 
     @Override
-    public void onComplete(boolean test) {
+    public void onComplete(boolean adShown) {
 
         switch (type) {
             case 0:
-                HomeFragment fragment = this.fragment;
-                if (test) {
-                    // When test is true, the stored action count is reset to 0 before launching.
+                if (adShown) {
+                    // When adShown is true, the stored action count is reset to 0 before launching.
                     // Every case does the same.
                     fragment.languagePrefs.setActionCount(0);
                 }
-                // Both language pickers use toLanguageLauncher. isFromLanguage tells
+                // Both language pickers use languageResultLauncher. isFromLanguage tells
                 // SelectLanguageActivity which side to set, and the result returns through the
-                // default branch of a().
+                // default branch of onActivityResult().
                 fragment.getLanguageResultLauncher().launch(
                         new Intent(fragment.appCompatActivity, SelectLanguageActivity.class)
                                 .putExtra("isFromLanguage", true),null);
                 break;
 
             case 1:
-                fragment=this.fragment;
-                if (test) {
+                if (adShown) {
                     fragment.languagePrefs.setActionCount(0);
                 }
 
@@ -217,9 +211,8 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                 break;
 
             case 2:
-                fragment=this.fragment;
 
-                if (test) {
+                if (adShown) {
                     fragment.languagePrefs.setActionCount(0);
                 }
 
@@ -229,18 +222,17 @@ public final  class ActivityResultAndClickHandler implements AdCompletionListene
                 break;
 
             default:
-                fragment=this.fragment;
-                if (test) {
+                if (adShown) {
                     fragment.languagePrefs.setActionCount(0);
                 }
 
-                // This is set before launching so that a() treats the returned result as the OCR
+                // This is set before launching so that onActivityResult() treats the returned result as the OCR
                 // flow.
                 fragment.speechRequestCode = 110;
-                Intent voiceIntent = new Intent(fragment.appCompatActivity, MyOCRActivity.class);
-                voiceIntent.putExtra("UseFlash", false);
-                voiceIntent.putExtra("AutoFocus", true);
-                fragment.getVoiceResultLauncher().launch(voiceIntent,null);
+                Intent ocrIntent = new Intent(fragment.appCompatActivity, MyOCRActivity.class);
+                ocrIntent.putExtra("UseFlash", false);
+                ocrIntent.putExtra("AutoFocus", true);
+                fragment.getVoiceResultLauncher().launch(ocrIntent,null);
                 break;
 
         }

@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     public void inject() {
         if (!baseInjected) {
             baseInjected = true;
-            ((SpinAnimationFragmentInjector) getHostComponent()).injectBaseFragment((SpinAnimationFragment) this);
+            ((SpinAnimationFragmentInjector) getHostComponent()).injectSpinAnimationFragment((SpinAnimationFragment) this);
         }
     }
 

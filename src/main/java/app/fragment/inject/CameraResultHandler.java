@@ -1,5 +1,6 @@
 package app.fragment.inject;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -32,21 +33,20 @@ public final class CameraResultHandler implements ActivityResultCallback, AdComp
     public void onActivityResult(Object result) {
         switch (kind) {
             case 0:
-                CameraFragment fragment = this.fragment;
                 ActivityResult activityResult = (ActivityResult) result;
                 Intent data = activityResult.getData();
                 // Only result code 0 with non-null data is handled. Any other result is ignored.
-                if (data != null && activityResult.getResultCode() == 0) {
+                if (data != null && activityResult.getResultCode() == Activity.RESULT_CANCELED) {
                     int requestCode = fragment.requestCode;
                     // 110: the "String" extra already holds the recognised text.
                     if (requestCode == 110) {
-                        String stringExtra = data.getStringExtra("String");
-                        if (!TextUtils.isEmpty(stringExtra)) {
-                            if (stringExtra == null) {
+                        String recognizedText = data.getStringExtra("String");
+                        if (!TextUtils.isEmpty(recognizedText)) {
+                            if (recognizedText == null) {
                                 return;
                             }
-                            CameraToMainDirections actionCameraToMain = new CameraToMainDirections(stringExtra);
-                            NavHostFragment.findNavController(fragment).navigate(actionCameraToMain);
+                            CameraToMainDirections directions = new CameraToMainDirections(recognizedText);
+                            NavHostFragment.findNavController(fragment).navigate(directions);
                             return;
                         }
                         AppCompatActivity hostActivity = fragment.activity;
@@ -54,28 +54,28 @@ public final class CameraResultHandler implements ActivityResultCallback, AdComp
                         return;
                     } else if (requestCode == 111) {
                         TextRecognizer textRecognizer = new TextRecognizer(fragment.activity);
-                        String recognizeUri = textRecognizer.recognizeUri(Uri.parse(data.getStringExtra("String")));
-                        if (TextUtils.isEmpty(recognizeUri)) {
-                            AppCompatActivity hostActivity2 = fragment.activity;
-                            AndroidUtils.showToast(hostActivity2, fragment.getString(R.string.no_text_found));
+                        String recognizedText = textRecognizer.recognizeUri(Uri.parse(data.getStringExtra("String")));
+                        if (TextUtils.isEmpty(recognizedText)) {
+                            AppCompatActivity hostActivity = fragment.activity;
+                            AndroidUtils.showToast(hostActivity, fragment.getString(R.string.no_text_found));
                             return;
                         }
-                        CameraToMainDirections actionCameraToMain2 = new CameraToMainDirections(recognizeUri);
-                        NavHostFragment.findNavController(fragment).navigate(actionCameraToMain2);
+                        CameraToMainDirections directions = new CameraToMainDirections(recognizedText);
+                        NavHostFragment.findNavController(fragment).navigate(directions);
                         return;
                     } else if (requestCode == 112) {
-                        String stringExtra2 = data.getStringExtra("String");
+                        String imageUri = data.getStringExtra("String");
                         try {
                             try {
-                                Bitmap bitmap = MediaStore.Images.Media.getBitmap(fragment.activity.getContentResolver(), Uri.parse(stringExtra2));
-                                String recognizeBitmap = new TextRecognizer(fragment.activity).recognizeBitmap(bitmap);
-                                if (TextUtils.isEmpty(recognizeBitmap)) {
-                                    AppCompatActivity hostActivity3 = fragment.activity;
-                                    AndroidUtils.showToast(hostActivity3, fragment.getString(R.string.no_text_found));
+                                Bitmap bitmap = MediaStore.Images.Media.getBitmap(fragment.activity.getContentResolver(), Uri.parse(imageUri));
+                                String recognizedText = new TextRecognizer(fragment.activity).recognizeBitmap(bitmap);
+                                if (TextUtils.isEmpty(recognizedText)) {
+                                    AppCompatActivity hostActivity = fragment.activity;
+                                    AndroidUtils.showToast(hostActivity, fragment.getString(R.string.no_text_found));
                                     return;
                                 }
-                                CameraToMainDirections actionCameraToMain3 = new CameraToMainDirections(recognizeBitmap);
-                                NavHostFragment.findNavController(fragment).navigate(actionCameraToMain3);
+                                CameraToMainDirections directions = new CameraToMainDirections(recognizedText);
+                                NavHostFragment.findNavController(fragment).navigate(directions);
                                 return;
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -83,8 +83,8 @@ public final class CameraResultHandler implements ActivityResultCallback, AdComp
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                AppCompatActivity hostActivity4 = fragment.activity;
-                                AndroidUtils.showToast(hostActivity4, fragment.getString(R.string.image_Rendering_issue));
+                                AppCompatActivity hostActivity = fragment.activity;
+                                AndroidUtils.showToast(hostActivity, fragment.getString(R.string.image_Rendering_issue));
                                 return;
                             }
                         } catch (Exception e) {
@@ -98,33 +98,32 @@ public final class CameraResultHandler implements ActivityResultCallback, AdComp
                     return;
                 }
             default:
-                CameraFragment cameraFragment = this.fragment;
-                ActivityResult result2 = (ActivityResult) result;
-                int requestCode = cameraFragment.requestCode;
+                ActivityResult pickResult = (ActivityResult) result;
+                int requestCode = fragment.requestCode;
                 // Request code 3 returns whatever the result is. Code 1 reads the picked image URI
                 // only on result -1.
                 if (requestCode != 1) {
                     if (requestCode != 3) {
                         return;
                     }
-                    if (result2.getResultCode() == -1) {
+                    if (pickResult.getResultCode() == Activity.RESULT_OK) {
                         return;
                     } else {
                         return;
                     }
-                } else if (result2.getResultCode() != -1) {
+                } else if (pickResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 } else {
-                    Intent data2 = result2.getData();
-                    Uri data3 = data2.getData();
-                    String recognizeUri2 = new TextRecognizer(cameraFragment.activity).recognizeUri(Uri.parse(String.valueOf(data3)));
-                    if (TextUtils.isEmpty(recognizeUri2)) {
-                        AppCompatActivity hostActivity5 = cameraFragment.activity;
-                        AndroidUtils.showToast(hostActivity5, cameraFragment.getString(R.string.no_text_found));
+                    Intent resultData = pickResult.getData();
+                    Uri imageUri = resultData.getData();
+                    String recognizedText = new TextRecognizer(fragment.activity).recognizeUri(Uri.parse(String.valueOf(imageUri)));
+                    if (TextUtils.isEmpty(recognizedText)) {
+                        AppCompatActivity hostActivity = fragment.activity;
+                        AndroidUtils.showToast(hostActivity, fragment.getString(R.string.no_text_found));
                         return;
                     }
-                    CameraToMainDirections actionCameraToMain4 = new CameraToMainDirections(recognizeUri2);
-                    NavHostFragment.findNavController(cameraFragment).navigate(actionCameraToMain4);
+                    CameraToMainDirections directions = new CameraToMainDirections(recognizedText);
+                    NavHostFragment.findNavController(fragment).navigate(directions);
                     return;
                 }
         }
@@ -136,20 +135,19 @@ public final class CameraResultHandler implements ActivityResultCallback, AdComp
      * autofocus on.
      */
     @Override
-    public void onComplete(boolean z) {
-        CameraFragment cameraFragment = this.fragment;
-        cameraFragment.requestCode = 110;
-        if (z) {
-            cameraFragment.appPreferences.setUserActionCounter(0);
+    public void onComplete(boolean adShown) {
+        fragment.requestCode = 110;
+        if (adShown) {
+            fragment.appPreferences.setUserActionCounter(0);
         }
-        Intent intent = new Intent(cameraFragment.activity, MyOCRActivity.class);
+        Intent intent = new Intent(fragment.activity, MyOCRActivity.class);
         intent.putExtra("UseFlash", false);
         intent.putExtra("AutoFocus", true);
-        cameraFragment.ocrLauncher.launch(intent, null);
+        fragment.ocrLauncher.launch(intent, null);
     }
 
-    public CameraResultHandler(CameraFragment cameraFragment, int i) {
-        this.kind = i;
-        this.fragment = cameraFragment;
+    public CameraResultHandler(CameraFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

@@ -13,19 +13,17 @@ public class ChatClearCallback implements AdCompletionListener {
     public final ChatFragment fragment;
 
     @Override
-    public void onComplete(boolean isDone) {
-        if (isDone) {
+    public void onComplete(boolean adShown) {
+        if (adShown) {
             this.fragment.appPreferences.setUserActionCounter(0);
         }
         this.fragment.dialog.dismiss();
         this.fragment.messages.clear();
-        ChatFragment chat = this.fragment;
         // Clears the shared message list and attaches a new adapter built on it. The optional
         // listener is then told about the clear.
-        chat.chatAdapter = null;
-        chat.chatAdapter = new ChatAdapter(chat.activity, chat.messages);
-        ChatFragment chat2 = this.fragment;
-        chat2.chatRecycler.setAdapter(chat2.chatAdapter);
+        fragment.chatAdapter = null;
+        fragment.chatAdapter = new ChatAdapter(fragment.activity, fragment.messages);
+        fragment.chatRecycler.setAdapter(fragment.chatAdapter);
         this.fragment.noChatText.setVisibility(View.VISIBLE);
         OnClearListener listener = this.fragment.chatListener;
         if (listener != null) {

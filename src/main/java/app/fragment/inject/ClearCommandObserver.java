@@ -1,5 +1,6 @@
 package app.fragment.inject;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
-import app.translate.SessionTracker;
+import app.translate.TranslationSpeaker;
 import com.norrara.translate.language.translator.voicetranslator.R;
 import com.norrara.translate.language.translator.voicetranslator.fragments.ChatFragment;
 
@@ -19,10 +20,9 @@ public class ClearCommandObserver implements Observer {
     public final ChatFragment fragment;
 
     @Override
-    public void onChanged(Object obj) {
-        if (((String) obj).equals("clear")) {
-            SessionTracker.track();
-            ChatFragment fragment = this.fragment;
+    public void onChanged(Object value) {
+        if (((String) value).equals("clear")) {
+            TranslationSpeaker.stop();
             // The confirmation dialog is shown only when the chat has at least one message.
             if (fragment.chatAdapter.getItemCount() >= 1) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
@@ -35,18 +35,18 @@ public class ClearCommandObserver implements Observer {
                 if (fragment.dialogView.getParent() != null) {
                     ((ViewGroup) fragment.dialogView.getParent()).removeAllViews();
                 }
-                TextView textView = (TextView) fragment.dialogView.findViewById(R.id.yes_clear_id);
-                TextView textView2 = (TextView) fragment.dialogView.findViewById(R.id.no_btn_id);
+                TextView yesButton = (TextView) fragment.dialogView.findViewById(R.id.yes_clear_id);
+                TextView noButton = (TextView) fragment.dialogView.findViewById(R.id.no_btn_id);
                 builder.setView(fragment.dialogView);
                 fragment.dialog = builder.create();
-                textView.setOnClickListener(new ClearDialogClickListener(fragment, 0));
-                textView2.setOnClickListener(new ClearDialogClickListener(fragment, 1));
+                yesButton.setOnClickListener(new ClearDialogClickListener(fragment, 0));
+                noButton.setOnClickListener(new ClearDialogClickListener(fragment, 1));
                 fragment.dialog.setCancelable(true);
                 fragment.dialog.setCanceledOnTouchOutside(false);
                 if (fragment.dialog.getWindow() != null) {
-                    // Color 0 makes the window background transparent, so the layout's own
-                    // background shows.
-                    fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // A transparent window background lets the layout's own background show
+                    // through.
+                    fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 fragment.dialog.show();
             }
@@ -56,8 +56,8 @@ public class ClearCommandObserver implements Observer {
         }
     }
 
-    public ClearCommandObserver(ChatFragment chatFragment) {
-        this.fragment = chatFragment;
+    public ClearCommandObserver(ChatFragment fragment) {
+        this.fragment = fragment;
     }
 
 }

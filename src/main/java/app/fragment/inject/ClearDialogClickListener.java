@@ -14,13 +14,12 @@ public final class ClearDialogClickListener implements View.OnClickListener {
     public final ChatFragment fragment;
 
     @Override
-    public final void onClick(View view) {
+    public final void onClick(View v) {
         switch (kind) {
             case 0:
-                ChatFragment chatFragment = this.fragment;
                 // Nothing happens if the dialog has not been created.
-                if (chatFragment.dialog != null) {
-                    InterstitialAdManager.getInstance().showAd(chatFragment.activity, new ChatClearCallback(chatFragment), true);
+                if (fragment.dialog != null) {
+                    InterstitialAdManager.getInstance().showAd(fragment.activity, new ChatClearCallback(fragment), true);
                     return;
                 }
                 return;
@@ -30,8 +29,8 @@ public final class ClearDialogClickListener implements View.OnClickListener {
         }
     }
 
-    public ClearDialogClickListener(ChatFragment chatFragment, int i) {
-        this.kind = i;
-        this.fragment = chatFragment;
+    public ClearDialogClickListener(ChatFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

@@ -26,23 +26,23 @@ public class DictionarySpinnerListener implements AdapterView.OnItemSelectedList
     public final InputMethodManager inputMethodManager;
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         fragment.searchEditText.setText("");
-        fragment.searchEditText.setHint(fragment.getString(R.string.search_in)+((CountryItem)languages.get(pos)).countryName);
+        fragment.searchEditText.setHint(fragment.getString(R.string.search_in)+((CountryItem)languages.get(position)).countryName);
         // Both position and code are saved, so the languages list must stay index-aligned with the
         // spinner.
-        PreferenceUtil.putInt(AppPreferences.preferences, "setDictionaryPrefPos", pos);
-        PreferenceUtils.putString(AppPreferences.preferences, "setDictionaryLangCode", ((CountryItem)languages.get(pos)).code);
+        PreferenceUtil.putInt(AppPreferences.preferences, "setDictionaryPrefPos", position);
+        PreferenceUtils.putString(AppPreferences.preferences, "setDictionaryLangCode", ((CountryItem)languages.get(position)).code);
         // setImeHintLocales exists only from API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
-            fragment.searchEditText.setImeHintLocales(new LocaleList(new Locale(((CountryItem)languages.get(pos)).code)));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            fragment.searchEditText.setImeHintLocales(new LocaleList(new Locale(((CountryItem)languages.get(position)).code)));
         }
         // Restarts input so the keyboard picks up the new locale hint.
         inputMethodManager.restartInput(fragment.searchEditText);
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     public DictionarySpinnerListener(DictionaryFragment fragment, ArrayList languages, InputMethodManager inputMethodManager) {

@@ -2,6 +2,7 @@ package app.fragment.inject;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.norrara.translate.language.translator.voicetranslator.fragments.HomeFragment;
 
@@ -13,19 +14,19 @@ public final class FragmentTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
-        // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the icon's space in the
-        // layout. Emptying the input also clears the previous translation.
-        int visibility = editable.toString().length() > 0 ? 0 : 4;
-        if (visibility == 4) {
+    public void afterTextChanged(Editable s) {
+        // INVISIBLE keeps the icon's space in the layout. Emptying the input also clears the
+        // previous translation.
+        int visibility = s.toString().length() > 0 ? View.VISIBLE : View.INVISIBLE;
+        if (visibility == View.INVISIBLE) {
             fragment.translatedTV.setText("");
             fragment.clearUpperTxtIcon.setVisibility(visibility);
         } else {

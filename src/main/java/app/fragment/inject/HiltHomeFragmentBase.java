@@ -21,7 +21,7 @@ public abstract class HiltHomeFragmentBase extends SpinAnimationFragment {
 
     public ContextWrapper contextWrapper;
 
-    public boolean contextCheckPassed;
+    public boolean disableGetContextFix;
 
     public boolean injected = false;
 
@@ -71,9 +71,8 @@ public abstract class HiltHomeFragmentBase extends SpinAnimationFragment {
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            Context s = super.getContext();
-            contextWrapper = FragmentComponentManager.createContextWrapper(s, this);
-            contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,9 +87,9 @@ public abstract class HiltHomeFragmentBase extends SpinAnimationFragment {
 
     @Override
     public Context getContext() {
-        // With no base context and no passed check, this returns null instead of wrapping a null
+        // With no base context and the fix enabled, this returns null instead of wrapping a null
         // context.
-        if (super.getContext() == null && !this.contextCheckPassed) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContext();

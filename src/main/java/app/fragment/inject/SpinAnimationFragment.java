@@ -9,8 +9,8 @@ import com.norrara.translate.language.translator.voicetranslator.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Loads the spin animation once in onCreate. The host activity must be a HostActivity, or the cast
- * throws.
+ * Loads the spin animation once in onCreate. The host activity must be an AppCompatActivity, or
+ * the cast throws.
  */
 public class SpinAnimationFragment extends BaseFragment {
 

@@ -5,5 +5,5 @@ package app.fragment.inject;
  * SpinAnimationFragment's fields (ChatFragment, CameraFragment, DictionaryFragment).
  */
 public interface SpinAnimationFragmentInjector {
-    void injectBaseFragment(SpinAnimationFragment fragment);
+    void injectSpinAnimationFragment(SpinAnimationFragment fragment);
 }
