@@ -13,7 +13,6 @@ import android.view.Window;
 
 import com.norrara.translate.language.translator.voicetranslator.AppClass;
 import com.norrara.translate.language.translator.voicetranslator.R;
-import com.norrara.translate.language.translator.voicetranslator.actvities.AdInitCallback;
 
 import app.injection.PreferenceUtil;
 import app.translate.AppPreferences;
@@ -85,7 +84,7 @@ public class InterstitialAdManager {
                         Log.d("TAG", "InterstitialManager: Ad Fail code -> " + loadAdError.getCode());
                         // the splash screen goes on the same way after a failed load
                         if (splashListener != null) {
-                            ((AdInitCallback) splashListener).onAdLoad();
+                            splashListener.onAdLoad();
                         }
                     }
 
@@ -98,7 +97,7 @@ public class InterstitialAdManager {
                         InterstitialAdManager.this.interstitialAd = interstitialAd;
                         InterstitialAdManager.this.interstitialAd.setFullScreenContentCallback(adCallback);
                         if (splashListener != null) {
-                            ((AdInitCallback) splashListener).onAdLoad();
+                            splashListener.onAdLoad();
                         }
                     }
                 });
@@ -198,7 +197,7 @@ public class InterstitialAdManager {
         return (int) TimeUnit.MILLISECONDS.toSeconds(diff);
     }
 
-    public void showAd(AppCompatActivity activity, AdCompletionListener callback, boolean dialog) {
+    public void showAd(AppCompatActivity activity, AdCompletionListener callback, boolean withDialog) {
         if (adSettings == null) {
             adSettings = AppPreferences.getInstance(activity);
         }
@@ -228,7 +227,7 @@ public class InterstitialAdManager {
         // Kept so adCallback reports the outcome of this show to this caller.
         this.callback = callback;
         if (interstitialAd != null) {
-            if (dialog) {
+            if (withDialog) {
                 showLoadingDialog(activity);
                 // The ad is shown 900 ms after the loading dialog opens.
                 new Handler().postDelayed(new Runnable() {
@@ -266,7 +265,7 @@ public class InterstitialAdManager {
         }
     }
 
-    public void showAdWithCounter(AppCompatActivity activity, AdCompletionListener callback, boolean dialog, String counterKey, int counterValue) {
+    public void showAdWithCounter(AppCompatActivity activity, AdCompletionListener callback, boolean withDialog, String counterKey, int counterValue) {
         if (adSettings == null) {
             adSettings = AppPreferences.getInstance(activity);
         }
@@ -294,7 +293,7 @@ public class InterstitialAdManager {
             if (interstitialAd != null) {
 
                 AppPreferences.sharedPreferences.edit().putInt(counterKey, 0).apply();
-                if (dialog) {
+                if (withDialog) {
                     showLoadingDialog(activity);
                     new Handler().postDelayed(new Runnable() {
                         @Override

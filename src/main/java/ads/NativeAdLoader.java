@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import android.util.Log;
 
 public class NativeAdLoader {
-    public NativeAd adLoader;
+    public NativeAd nativeAd;
 
     public void loadNativeAd(AppCompatActivity activity, FrameLayout adFrame) {
         String adUnitId = activity.getString(R.string.native_ad_id);
@@ -27,8 +27,8 @@ public class NativeAdLoader {
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(NativeAd nativeAd) {
-                adLoader = nativeAd;
+            public void onNativeAdLoaded(NativeAd ad) {
+                nativeAd = ad;
             }
         };
         try {
@@ -41,15 +41,15 @@ public class NativeAdLoader {
             Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
-        VideoOptions.Builder builder2 = new VideoOptions.Builder();
-        VideoOptions offlineUtils = builder2.build();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        VideoOptions videoOptions = videoOptionsBuilder.build();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(offlineUtils).build());
-        } catch (RemoteException e2) {
-            Log.w("Ads", "Failed to specify native ad options", e2);
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+        } catch (RemoteException e) {
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
         AdListener adListener = new AdListener() {
             @Override
@@ -65,17 +65,17 @@ public class NativeAdLoader {
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to set AdListener.", e);
         }
-        AdLoader build;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            // On failure a fallback loader is built, so build is never null and the load call
+            // On failure a fallback loader is built, so adLoader is never null and the load call
             // below still runs.
-            build = builder.build();
+            adLoader = builder.build();
         } catch (RemoteException e) {
             Log.e("Ads", "Failed to build AdLoader.", e);
-            build = new AdLoader.Builder(activity, adUnitId).build();
+            adLoader = new AdLoader.Builder(activity, adUnitId).build();
         }
         AdRequest request = new AdRequest.Builder().build();
         try {
@@ -83,7 +83,7 @@ public class NativeAdLoader {
                 throw (RemoteException) null;
             }
             // A load failure is only logged; nothing is reported to the caller.
-            build.loadAd(request);
+            adLoader.loadAd(request);
         } catch (RemoteException e) {
             Log.e("Ads", "Failed to load ad.", e);
         }

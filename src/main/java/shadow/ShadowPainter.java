@@ -36,7 +36,7 @@ public class ShadowPainter {
 
         // Must run after shadowPaint is created, since applyBaseColor sets its color.
         applyBaseColor(Color.BLACK);
-        clearPaint.setColor(0);
+        clearPaint.setColor(Color.TRANSPARENT);
 
         // Configured before the copy below, so the copy inherits the dither flag and FILL style.
         blurPaint = new Paint(Paint.DITHER_FLAG);

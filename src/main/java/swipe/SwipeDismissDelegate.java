@@ -32,22 +32,22 @@ public class SwipeDismissDelegate implements AccessibilityViewCommand {
      * 将视图滑出并设为透明
      *
      * @param view   要滑出的视图
-     * @param aVoid  命令参数，未使用
+     * @param arguments  命令参数，未使用
      * @return  视图可被滑动关闭时返回 true
      */
     @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments aVoid) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 
         // This only acts when the behavior accepts this view for dismissal. Otherwise the command
         // reports false.
         if (swipe.canSwipeDismissView(view)) {
             boolean dismissToLeft = false;
-            boolean isRtl = (ViewCompat.getLayoutDirection(view) == 1);
+            boolean isRtl = (ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL);
 
             int direction = SwipeDirectionAccess.of(swipe);
-            // Direction 0 goes left only in RTL and direction 1 only in LTR. Any other value
+            // START_TO_END goes left only in RTL and END_TO_START only in LTR. Any other value
             // always goes right.
-            if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
+            if ((direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl) || (direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl)) {
                 dismissToLeft = true;
             }
             int width = view.getWidth();

@@ -67,9 +67,9 @@ public class HttpGetRequest {
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null);
             }
-            URL url = new URL(fullUrl);
+            URL requestUrl = new URL(fullUrl);
 
-            urlConnection = (HttpsURLConnection) url.openConnection();
+            urlConnection = (HttpsURLConnection) requestUrl.openConnection();
             urlConnection.setReadTimeout(10000);
             urlConnection.setConnectTimeout(10000);
             urlConnection.setRequestMethod("GET");

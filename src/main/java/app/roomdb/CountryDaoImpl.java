@@ -23,13 +23,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 
 /**
- * Every write runs its statement between __db.i() and __db.j(), with __db.n() only after the
- * statement returns, so a throw skips n() but still reaches j().
+ * Every write runs its statement between __db.beginTransaction() and __db.endTransaction(), with
+ * __db.setTransactionSuccessful() only after the statement returns, so a throw skips
+ * setTransactionSuccessful() but still reaches endTransaction().
  */
 public final class CountryDaoImpl implements CountryDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<FavoriteTable> __insertionAdapterOfFavoriteTable;
-    public final EntityInsertionAdapter<SelectedCountryTable> __upsertionAdapterOfCountryTable;
+    public final EntityInsertionAdapter<SelectedCountryTable> __insertionAdapterOfSelectedCountryTable;
     public final SharedSQLiteStatement __preparedStmtOfUpdateCountrySelection;
     public final SharedSQLiteStatement __preparedStmtOfDeleteFavoriteById;
     public final SharedSQLiteStatement __preparedStmtOfDeleteAllFavorites;
@@ -44,10 +45,10 @@ public final class CountryDaoImpl implements CountryDao {
             }
 
             public void bind(final SupportSQLiteStatement statement, final FavoriteTable favoriteTable) {
-                statement.bindLong(1, (long) favoriteTable.fromCountryFlag);
-                statement.bindLong(2, (long) favoriteTable.toCountryFlag);
-                // Null strings go through K instead of s; either way the bind position must match
-                // the column order in the SQL above.
+                statement.bindLong(1, favoriteTable.fromCountryFlag);
+                statement.bindLong(2, favoriteTable.toCountryFlag);
+                // Null strings go through bindNull instead of bindString; either way the bind
+                // position must match the column order in the SQL above.
                 if (favoriteTable.fromTranslate == null) {
                     statement.bindNull(3);
                 } else {
@@ -59,10 +60,10 @@ public final class CountryDaoImpl implements CountryDao {
                     statement.bindString(4, favoriteTable.toTranslate);
                 }
                 // Bound last, at position 5, to line up with nullif(?, 0).
-                statement.bindLong(5, (long) favoriteTable.id);
+                statement.bindLong(5, favoriteTable.id);
             }
         };
-        this.__upsertionAdapterOfCountryTable = new EntityInsertionAdapter<SelectedCountryTable>(__db) {
+        this.__insertionAdapterOfSelectedCountryTable = new EntityInsertionAdapter<SelectedCountryTable>(__db) {
             public String createQuery() {
                 // Same nullif rule as favorites: id 0 inserts a new row, and an existing id
                 // overwrites the whole row, isSelectedCountry included.
@@ -70,7 +71,7 @@ public final class CountryDaoImpl implements CountryDao {
             }
 
             public void bind(final SupportSQLiteStatement statement, final SelectedCountryTable countryTable) {
-                statement.bindLong(1, (long) countryTable.resId);
+                statement.bindLong(1, countryTable.resId);
                 if (countryTable.langCode == null) {
                     statement.bindNull(2);
                 } else {
@@ -89,7 +90,7 @@ public final class CountryDaoImpl implements CountryDao {
                 // Stored as 1 or 0; readers treat any nonzero value as true, and
                 // observeSelectedCountries matches only 1.
                 statement.bindLong(5, countryTable.isChecked ? 1 : 0);
-                statement.bindLong(6, (long) countryTable.id);
+                statement.bindLong(6, countryTable.id);
             }
         };
         this.__preparedStmtOfUpdateCountrySelection = new SharedSQLiteStatement(__db) {
@@ -112,11 +113,12 @@ public final class CountryDaoImpl implements CountryDao {
     public Object insertCountry(final SelectedCountryTable countryTable, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             public Unit call() throws Exception {
-                // Keep this order: n() runs only when f() returned, and j() runs on every path.
+                // Keep this order: setTransactionSuccessful() runs only when insert() returned, and
+                // endTransaction() runs on every path.
                 CountryDaoImpl.this.__db.assertNotMainThread();
                 CountryDaoImpl.this.__db.beginTransaction();
                 try {
-                    CountryDaoImpl.this.__upsertionAdapterOfCountryTable.insert(countryTable);
+                    CountryDaoImpl.this.__insertionAdapterOfSelectedCountryTable.insert(countryTable);
                     CountryDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -139,32 +141,32 @@ public final class CountryDaoImpl implements CountryDao {
             }
 
             public List<SelectedCountryTable> call() throws Exception {
-                int columnIndexOrThrow, columnIndexOrThrow2, columnIndexOrThrow3, columnIndexOrThrow4, columnIndexOrThrow5, columnIndexOrThrow6;
-                Cursor query = DBUtil.query(CountryDaoImpl.this.__db, statement, false, null);
+                int resIdIndex, langCodeIndex, langNameIndex, langNativeNameIndex, isSelectedIndex, idIndex;
+                Cursor cursor = DBUtil.query(CountryDaoImpl.this.__db, statement, false, null);
                 try {
                     // Columns are found by name, so the column order that select * returns does
                     // not matter.
-                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "countryResId");
-                    columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "LangCode");
-                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "LangName");
-                    columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "langNativeName");
-                    columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "isSelectedCountry");
-                    columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    resIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryResId");
+                    langCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LangCode");
+                    langNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LangName");
+                    langNativeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "langNativeName");
+                    isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelectedCountry");
+                    idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Sized to the row count; an empty table yields an empty list, never null.
-                    final ArrayList<SelectedCountryTable> list = new ArrayList<SelectedCountryTable>(query.getCount());
-                    while (query.moveToNext()) {
-                        final int int1 = query.getInt(columnIndexOrThrow);
+                    final ArrayList<SelectedCountryTable> list = new ArrayList<SelectedCountryTable>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        final int resId = cursor.getInt(resIdIndex);
                         // Nullable text columns come back as null rather than through getString.
-                        final String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                        final String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                        final String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        final boolean b = query.getInt(columnIndexOrThrow5) != 0;
-                        list.add(new SelectedCountryTable(int1, string, string2, string3, b, query.getInt(columnIndexOrThrow6)));
+                        final String langCode = cursor.isNull(langCodeIndex) ? null : cursor.getString(langCodeIndex);
+                        final String langName = cursor.isNull(langNameIndex) ? null : cursor.getString(langNameIndex);
+                        final String langNativeName = cursor.isNull(langNativeNameIndex) ? null : cursor.getString(langNativeNameIndex);
+                        final boolean isChecked = cursor.getInt(isSelectedIndex) != 0;
+                        list.add(new SelectedCountryTable(resId, langCode, langName, langNativeName, isChecked, cursor.getInt(idIndex)));
                     }
                     return list;
                 } finally {
                     // The cursor is closed even when a row fails to convert.
-                    query.close();
+                    cursor.close();
                 }
             }
         });
@@ -178,25 +180,25 @@ public final class CountryDaoImpl implements CountryDao {
             }
 
             public List<FavoriteTable> call() throws Exception {
-                int columnIndexOrThrow, columnIndexOrThrow2, columnIndexOrThrow3, columnIndexOrThrow4, columnIndexOrThrow5;
-                Cursor query = DBUtil.query(CountryDaoImpl.this.__db, statement, false, null);
+                int fromFlagIndex, toFlagIndex, fromTranslateIndex, toTranslateIndex, idIndex;
+                Cursor cursor = DBUtil.query(CountryDaoImpl.this.__db, statement, false, null);
                 try {
-                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "from_flag");
-                    columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "to_flag");
-                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "from_translate");
-                    columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "to_translate");
-                    columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    final ArrayList<FavoriteTable> list = new ArrayList<FavoriteTable>(query.getCount());
-                    while (query.moveToNext()) {
-                        final int int1 = query.getInt(columnIndexOrThrow);
-                        final int int2 = query.getInt(columnIndexOrThrow2);
-                        final String string = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                        final String string2 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        list.add(new FavoriteTable(int1, int2, string, string2, query.getInt(columnIndexOrThrow5)));
+                    fromFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from_flag");
+                    toFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "to_flag");
+                    fromTranslateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from_translate");
+                    toTranslateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "to_translate");
+                    idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final ArrayList<FavoriteTable> list = new ArrayList<FavoriteTable>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        final int fromFlag = cursor.getInt(fromFlagIndex);
+                        final int toFlag = cursor.getInt(toFlagIndex);
+                        final String fromTranslate = cursor.isNull(fromTranslateIndex) ? null : cursor.getString(fromTranslateIndex);
+                        final String toTranslate = cursor.isNull(toTranslateIndex) ? null : cursor.getString(toTranslateIndex);
+                        list.add(new FavoriteTable(fromFlag, toFlag, fromTranslate, toTranslate, cursor.getInt(idIndex)));
                     }
                     return list;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
         });
@@ -227,27 +229,27 @@ public final class CountryDaoImpl implements CountryDao {
             }
 
             public List<SelectedCountryTable> call() throws Exception {
-                int columnIndexOrThrow, columnIndexOrThrow2, columnIndexOrThrow3, columnIndexOrThrow4, columnIndexOrThrow5, columnIndexOrThrow6;
-                Cursor query = DBUtil.query(CountryDaoImpl.this.__db, statement, false, null);
+                int resIdIndex, langCodeIndex, langNameIndex, langNativeNameIndex, isSelectedIndex, idIndex;
+                Cursor cursor = DBUtil.query(CountryDaoImpl.this.__db, statement, false, null);
                 try {
-                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "countryResId");
-                    columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "LangCode");
-                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "LangName");
-                    columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "langNativeName");
-                    columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "isSelectedCountry");
-                    columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    final ArrayList<SelectedCountryTable> list = new ArrayList<SelectedCountryTable>(query.getCount());
-                    while (query.moveToNext()) {
-                        final int int1 = query.getInt(columnIndexOrThrow);
-                        final String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                        final String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                        final String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        final boolean b = query.getInt(columnIndexOrThrow5) != 0;
-                        list.add(new SelectedCountryTable(int1, string, string2, string3, b, query.getInt(columnIndexOrThrow6)));
+                    resIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryResId");
+                    langCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LangCode");
+                    langNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LangName");
+                    langNativeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "langNativeName");
+                    isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelectedCountry");
+                    idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final ArrayList<SelectedCountryTable> list = new ArrayList<SelectedCountryTable>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        final int resId = cursor.getInt(resIdIndex);
+                        final String langCode = cursor.isNull(langCodeIndex) ? null : cursor.getString(langCodeIndex);
+                        final String langName = cursor.isNull(langNameIndex) ? null : cursor.getString(langNameIndex);
+                        final String langNativeName = cursor.isNull(langNativeNameIndex) ? null : cursor.getString(langNativeNameIndex);
+                        final boolean isChecked = cursor.getInt(isSelectedIndex) != 0;
+                        list.add(new SelectedCountryTable(resId, langCode, langName, langNativeName, isChecked, cursor.getInt(idIndex)));
                     }
                     return list;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
         });
@@ -280,7 +282,7 @@ public final class CountryDaoImpl implements CountryDao {
             public Unit call() throws Exception {
                 final SupportSQLiteStatement statement = CountryDaoImpl.this.__preparedStmtOfUpdateCountrySelection.acquire();
                 // Bind order follows the SQL: the flag at position 1, the id at position 2.
-                statement.bindLong(1, (long) (isChecked ? 1 : 0));
+                statement.bindLong(1, isChecked ? 1 : 0);
                 statement.bindLong(2, id);
                 CountryDaoImpl.this.__db.assertNotMainThread();
                 CountryDaoImpl.this.__db.beginTransaction();
@@ -305,11 +307,11 @@ public final class CountryDaoImpl implements CountryDao {
         int defaultId = 0;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select id from all_country_table ORDER BY id DESC LIMIT 1", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, statement, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            return query.moveToFirst() ? query.getInt(0) : defaultId;
+            return cursor.moveToFirst() ? cursor.getInt(0) : defaultId;
         } finally {
-            query.close();
+            cursor.close();
             // The statement is created per call, so it is released together with the cursor.
             statement.release();
         }
@@ -331,8 +333,8 @@ public final class CountryDaoImpl implements CountryDao {
                     CountryDaoImpl.this.__preparedStmtOfDeleteAllFavorites.release(statement);
                     throw throwable;
                 }
-                // On success, j() runs before the shared statement is freed, as in the other
-                // writes.
+                // On success, endTransaction() runs before the shared statement is freed, as in the
+                // other writes.
                 CountryDaoImpl.this.__db.endTransaction();
                 // hand the shared statement back so it can be reused
                 CountryDaoImpl.this.__preparedStmtOfDeleteAllFavorites.release(statement);

@@ -16,9 +16,9 @@ public final class CountryRepository {
      * replaced by Unit.INSTANCE.
      */
     public final Object insertFavorite(final FavoriteTable favoriteTable, final Continuation<? super Unit> continuation) {
-        final Object insertFavorite = this.dao.insertFavorite(favoriteTable, continuation);
-        if (insertFavorite == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return insertFavorite;
+        final Object result = this.dao.insertFavorite(favoriteTable, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }

@@ -20,8 +20,7 @@ public final class RoomDBViewModelFactory implements ViewModelProvider.Factory {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The test passes when modelClass is RoomDBViewModel or a supertype of it; anything else
         // throws. Each call builds a new instance around the same repository.
-        Class<T> assignableFrom = (Class) RoomDBViewModel.class;
-        if (modelClass.isAssignableFrom(assignableFrom)) {
+        if (modelClass.isAssignableFrom(RoomDBViewModel.class)) {
             return (T) new RoomDBViewModel(this.repository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");

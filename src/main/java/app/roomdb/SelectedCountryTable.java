@@ -49,7 +49,7 @@ public final class SelectedCountryTable
             return false;
         }
         SelectedCountryTable other = (SelectedCountryTable)o;
-        return this.resId == other.resId && Intrinsics.areEqual((Object)this.langCode, (Object)other.langCode) && Intrinsics.areEqual(this.langName, other.langName) && Intrinsics.areEqual(this.langNativeName, other.langNativeName) && this.isChecked == other.isChecked && this.id == other.id;
+        return this.resId == other.resId && Intrinsics.areEqual(this.langCode, other.langCode) && Intrinsics.areEqual(this.langName, other.langName) && Intrinsics.areEqual(this.langNativeName, other.langNativeName) && this.isChecked == other.isChecked && this.id == other.id;
     }
 
     @Override

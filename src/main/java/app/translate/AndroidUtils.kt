@@ -88,12 +88,12 @@ fun AppCompatActivity.hideKeyboard() {
 
     }
 }
-fun Context.showToast(s: String) {
+fun Context.showToast(message: String) {
 
         // Toast errors are ignored, so a toast that fails to show never breaks the caller.
         try {
             lastToast?.cancel()
-            lastToast = Toast.makeText(this, s, Toast.LENGTH_SHORT)
+            lastToast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
             lastToast?.show()
         } catch (ex: Exception) {
 
@@ -111,6 +111,6 @@ object AndroidUtils {
     @JvmStatic fun isNetworkAvailable(context: Context) = context.isNetworkAvailable()
     @JvmStatic fun isImeAcceptingText(activity: AppCompatActivity) = activity.isImeAcceptingText()
     @JvmStatic fun hideKeyboard(activity: AppCompatActivity) = activity.hideKeyboard()
-    @JvmStatic fun showToast(context: Context, s: String) = context.showToast(s)
-    @JvmStatic fun showMessage(context: Context, s: String) = context.showToast(s)
+    @JvmStatic fun showToast(context: Context, message: String) = context.showToast(message)
+    @JvmStatic fun showMessage(context: Context, message: String) = context.showToast(message)
 }

@@ -58,8 +58,8 @@ public class AppPreferences {
         return prefs.getInt("setAppTheme11092", 0);
     }
 
-    public void setAppTheme(int  color) {
-        PreferenceUtil.putIntPreference(prefs, "setAppTheme11092", color);
+    public void setAppTheme(int  appTheme) {
+        PreferenceUtil.putIntPreference(prefs, "setAppTheme11092", appTheme);
     }
 
     public int getUserActionCounter() {

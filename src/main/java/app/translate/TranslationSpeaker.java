@@ -8,18 +8,18 @@ import com.norrara.translate.language.translator.voicetranslator.R;
 import java.util.Locale;
 
 /**
- * Speaks translations aloud with Android's TextToSpeech, one engine for the app. track() (which
- * callers also name markActive and recordInteraction) runs before each user action and when a
- * screen stops: it silences speech still playing, so it never outlives what the user left.
+ * Speaks translations aloud with Android's TextToSpeech, one engine for the app. stop() runs
+ * before each user action and when a screen stops: it silences speech still playing, so it never
+ * outlives what the user left.
  */
-public final class SessionTracker {
+public final class TranslationSpeaker {
     private static TextToSpeech tts;
     private static Context appContext;
     private static boolean ready;
     private static String pendingText;
     private static String pendingLang;
 
-    private SessionTracker() {
+    private TranslationSpeaker() {
     }
 
     /**
@@ -65,18 +65,10 @@ public final class SessionTracker {
     }
 
     /** Stops any speech in progress and drops speech still waiting for the engine. */
-    public static void track() {
+    public static void stop() {
         pendingText = null;
         if (tts != null && ready) {
             tts.stop();
         }
-    }
-
-    public static void markActive() {
-        track();
-    }
-
-    public static void recordInteraction() {
-        track();
     }
 }

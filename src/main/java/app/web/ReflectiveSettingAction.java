@@ -20,7 +20,7 @@ public final class ReflectiveSettingAction extends SettingAction {
         try {
             // The target is static, so the receiver is null. A true result stores 2, false stores
             // 1, and a throw from the target stores 3. IllegalAccessException is not caught here.
-            final boolean b = (boolean) this.method.invoke(null, SharedArgs.argument);
+            final boolean result = (boolean) this.method.invoke(null, SharedArgs.argument);
             final MessageBuilder builder = this.builder;
             // Once the message is built, copy it before writing and clear the flag, so later
             // writes skip the copy.
@@ -28,14 +28,14 @@ public final class ReflectiveSettingAction extends SettingAction {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            SettingState.setValue((SettingState) builder.instance, true == b? 2: 1);
+            SettingState.setValue(builder.instance, result ? 2 : 1);
         } catch (final InvocationTargetException e) {
             final MessageBuilder builder = this.builder;
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            SettingState.setValue((SettingState) builder.instance, 3);
+            SettingState.setValue(builder.instance, 3);
         }
     }
 }

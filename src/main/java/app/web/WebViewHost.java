@@ -26,7 +26,7 @@ public interface WebViewHost extends ClickHandler, ImpressionHandler, WebViewCon
 
     @Override
     void addJavascriptBridge(final String name,
-                             final JavascriptBridge iF);
+                             final JavascriptBridge bridge);
 
     void clearContent();
 
@@ -182,7 +182,7 @@ public interface WebViewHost extends ClickHandler, ImpressionHandler, WebViewCon
 
     void setHeaders(final AdConfig adInfo);
 
-    void setOnTouchListener(final View.OnTouchListener simulator);
+    void setOnTouchListener(final View.OnTouchListener listener);
 
     boolean isClosed();
 

@@ -11,29 +11,29 @@ import java.net.URLEncoder
  * Runs the request on the IO dispatcher, then reports to the callback from the caller's context.
  * Any failure, such as a null body, bad JSON or no "sentences" array, ends in onWordError instead.
  */
-public suspend fun translateText(sl: String, tl: String, textToTranslate: String, callback: WordListener){
+public suspend fun translateText(sourceLang: String, targetLang: String, textToTranslate: String, callback: WordListener){
     val stringBuilder = StringBuilder()
 
   return try {
-      val serv = System.getProperty("voicetranslator.translate.url", "https://translate.googleapis.com/translate_a/single") + "?client=gtx&dt=t&dj=1"
-      val requrl = serv + "&sl=" + sl
+      val baseUrl = System.getProperty("voicetranslator.translate.url", "https://translate.googleapis.com/translate_a/single") + "?client=gtx&dt=t&dj=1"
+      val requestUrl = baseUrl + "&sl=" + sourceLang
 
-      val requestBuilder: Request = Request.Builder().url(
-          "$requrl&tl=$tl&q=" + URLEncoder.encode(textToTranslate, "UTF-8")
+      val request: Request = Request.Builder().url(
+          "$requestUrl&tl=$targetLang&q=" + URLEncoder.encode(textToTranslate, "UTF-8")
       ).build()
 
         withContext(Dispatchers.IO) {
-            val response = OkHttpClient().newCall(requestBuilder).execute()
-            val rt = response.body!!.string()
+            val response = OkHttpClient().newCall(request).execute()
+            val body = response.body!!.string()
 
-            val jsonObject = JSONObject(rt)
+            val jsonObject = JSONObject(body)
 
             // Extract the 'sentences' array
-            val transArray = jsonObject.getJSONArray("sentences")
+            val sentences = jsonObject.getJSONArray("sentences")
 
             // Joins each sentence's "trans" piece in array order, with no separator.
-            for (i in 0 until transArray.length()) {
-                val transString: String = transArray.getJSONObject(i).getString("trans")
+            for (i in 0 until sentences.length()) {
+                val transString: String = sentences.getJSONObject(i).getString("trans")
                 stringBuilder.append(transString)
             }
         }

@@ -20,12 +20,12 @@ class TranslationTask {
         WordService.instance.launch {
             callback?.onStarted()
             translateText(params[1], params[2], params[0], object : WordListener {
-                override fun onWordFound(s: String) {
-                    callback?.onCompleted(s)
+                override fun onWordFound(translatedText: String) {
+                    callback?.onCompleted(translatedText)
                 }
 
-                override fun onWordError(s: String) {
-                    callback?.onError(Exception(s))
+                override fun onWordError(error: String) {
+                    callback?.onError(Exception(error))
                 }
             })
         }

@@ -4,7 +4,7 @@ package app.translate.service;
  * Two string callbacks, one for a found word and one for an error.
  */
 public interface WordListener {
-    void onWordFound(String s);
+    void onWordFound(String translatedText);
 
-    void onWordError(String s);
+    void onWordError(String error);
 }

@@ -3,7 +3,6 @@ package app.translate.service;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -19,18 +18,17 @@ public final class WordService implements CoroutineScope {
     public final CoroutineScope delegate;
 
     /**
-     * Eager singleton: the delegate is built once when the class loads, and e() only forwards to
-     * it.
+     * Eager singleton: the delegate is built once when the class loads, and getCoroutineContext()
+     * only forwards to it.
      */
     public static final WordService instance = new WordService();
 
     public WordService() {
-        CompletableJob accept = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher logLevel = Dispatchers.getDefault();
-        MainCoroutineDispatcher builderModifier = Dispatchers.getMain();
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 
-        CoroutineContext httpClientInterface = accept.plus(builderModifier);
-        this.delegate = CoroutineScopeKt.CoroutineScope(httpClientInterface);
+        CoroutineContext context = supervisorJob.plus(mainDispatcher);
+        this.delegate = CoroutineScopeKt.CoroutineScope(context);
     }
 
 
@@ -44,8 +42,8 @@ public final class WordService implements CoroutineScope {
      * Starts the request of TranslateTextCoroutine.kt in this scope; the listener hears the result
      * on the main thread.
      */
-    public static Job translateText(String sl, String tl, String textToTranslate, WordListener callback) {
+    public static Job translateText(String sourceLang, String targetLang, String textToTranslate, WordListener callback) {
         return BuildersKt.launch(instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> TranslateTextCoroutineKt.translateText(sl, tl, textToTranslate, callback, continuation));
+                (scope, continuation) -> TranslateTextCoroutineKt.translateText(sourceLang, targetLang, textToTranslate, callback, continuation));
     }
 }
