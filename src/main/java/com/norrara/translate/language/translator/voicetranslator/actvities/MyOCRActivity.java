@@ -100,12 +100,12 @@ public class MyOCRActivity extends HiltOcrActivity implements View.OnClickListen
                 AndroidUtils.showToast(this, "Low storage");
             }
         }
-        Context context1 = getApplicationContext();
+        Context appContext = getApplicationContext();
         CameraSource cameraSource = new CameraSource(null);
-        if (context1 == null) {
+        if (appContext == null) {
             throw new IllegalArgumentException("No context supplied.");
         } else {
-            cameraSource.context = context1;
+            cameraSource.context = appContext;
             cameraSource.facing = 0;
             cameraSource.requestedWidth = 1280;
             cameraSource.requestedHeight = 1024;
