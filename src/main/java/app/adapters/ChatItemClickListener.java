@@ -30,8 +30,8 @@ public final class ChatItemClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ChatAdapter.ChatViewHolder rightSpeakHolder = this.holder;
-                // The tracking call runs before the empty check, so it is counted even when
-                // nothing is spoken.
+                // Speech still playing stops before the empty check, so it stops even when
+                // nothing new is spoken.
                 TranslationSpeaker.stop();
                  ChatAdapter rightSpeakAdapter = rightSpeakHolder.adapter;
                  ChatMessage rightSpeakMessage = rightSpeakAdapter.messages.get(rightSpeakHolder.getAdapterPosition());

@@ -55,8 +55,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     AppPreferences.sharedPreferences.edit().putInt("setFromLangFlag12", languageItem.countryFlag).apply();
                     Intent fromResult = new Intent();
                     fromResult.putExtra("fromLangName", languageAdapter.preferences.getFromLanguageName());
-                    // The extra holds the name as read back from
-                    // preferences after the writes.
+                    // The extra holds the name as read back from preferences after the writes.
                     languageAdapter.activity.setResult(Activity.RESULT_OK, fromResult);
                     languageAdapter.activity.finish();
                     return;

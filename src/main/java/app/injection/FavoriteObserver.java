@@ -51,7 +51,7 @@ public final class FavoriteObserver implements Observer<Object>, AdCompletionLis
         MyHistoryActivity myHistoryActivity = this.activity;
         List list = (List) value;
         Intrinsics.checkNotNullParameter(myHistoryActivity, "this$0");
-        // An empty list shows noFavoriteFound and hides clearAllBtn as GONE (8), with no space kept; a
+        // An empty list shows noFavoriteFound and hides clearAllBtn as GONE, with no space kept; a
         // non-empty list does the reverse. An unset view ends in a NullPointerException from throw
         // null.
         if (list.isEmpty()) {

@@ -317,8 +317,7 @@ class MyMultiTranslatorActivity : HiltTranslatorActivity(), View.OnClickListener
     }
 
     /**
-     * Tracking runs before super so it is recorded while the activity is still in its current
-     * state.
+     * Speech stops before super, while the activity is still in its current state.
      */
     override fun onPause() {
         TranslationSpeaker.stop()

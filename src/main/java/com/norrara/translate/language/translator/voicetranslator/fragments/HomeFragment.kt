@@ -131,7 +131,7 @@ class HomeFragment : HiltHomeFragmentBase(), View.OnClickListener {
         }
     }
     /**
-     * The session is tracked before super so it runs while the fragment is still attached.
+     * Speech stops before super, while the fragment is still attached.
      */
     override fun onDestroy() {
         TranslationSpeaker.stop()
