@@ -17,6 +17,8 @@ import com.norrara.translate.language.translator.voicetranslator.MainActivity;
 import com.norrara.translate.language.translator.voicetranslator.R;
 import com.norrara.translate.language.translator.voicetranslator.actvities.SelectLanguageActivity;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import app.adapters.ChatAdapter;
@@ -41,7 +44,19 @@ import standin.TranslationServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
     private static final String URL = "voicetranslator.translate.url";
-    private final TranslationServer server = new TranslationServer();
+    /** Holds the stand-in's answers while a test looks at a bubble still waiting for one. */
+    private CountDownLatch answers = new CountDownLatch(0);
+    private final TranslationServer server = new TranslationServer() {
+        @Override
+        protected Reply answer(HttpExchange exchange) {
+            try {
+                answers.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return super.answer(exchange);
+        }
+    };
     private MainActivity main;
     private ChatFragment chat;
 
@@ -59,6 +74,7 @@ public class ChatFragmentTest {
 
     @After
     public void stopTheServer() {
+        answers.countDown();
         System.clearProperty(URL);
         server.stop();
     }
@@ -87,11 +103,13 @@ public class ChatFragmentTest {
 
     @Test
     public void eachMicAddsABubbleOnItsSideFilledWithTheTranslationIntoTheOtherSide() throws Exception {
+        answers = new CountDownLatch(1);
         say(R.id.ic_left_id, "hello my friend");
         assertEquals(View.VISIBLE, bubble(0).leftLayout.getVisibility());
         assertEquals(View.VISIBLE, bubble(0).leftProgress.getVisibility());
         assertEquals(View.GONE, chat.noChatText.getVisibility());
         assertEquals(View.VISIBLE, main.clearButton.getVisibility());
+        answers.countDown();
         waitFor(() -> !chat.messages.get(0).translatedText.isEmpty());
         assertEquals("hola mi amigo", bubble(0).leftBottomText.getText().toString());
         assertEquals(View.GONE, bubble(0).leftProgress.getVisibility());
